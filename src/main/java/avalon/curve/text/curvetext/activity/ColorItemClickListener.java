@@ -1,0 +1,25 @@
+package avalon.curve.text.curvetext.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import avalon.curve.text.curvetext.util.Constants;
+
+class ColorItemClickListener implements AdapterView.OnItemClickListener {
+    final CurveHomeActivity activity;
+
+    ColorItemClickListener(CurveHomeActivity curveHomeActivity) {
+        this.activity = curveHomeActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        if (this.activity.isTextNew) {
+            // Position i indexes ALPHA_VALUES, so glowList must line up with it; the value is
+            // stored in noColor and applied as alpha.
+            this.activity.noColor = Constants.ALPHA_VALUES[i];
+            this.activity.glowList.setSelection(i);
+            this.activity.setViewAlpha(this.activity.currentView, Constants.ALPHA_VALUES[i].intValue());
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package avalon.curve.text.curvetext.activity;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import avalon.curve.text.curvetext.R;
+
+import com.a.a.f_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over image file paths. The list passed in is kept as is, so removeItem also shrinks
+ * the caller's list.
+ */
+public class ImageGridAdapter extends BaseAdapter {
+    Context context;
+    LayoutInflater inflater;
+    ArrayList<String> paths = new ArrayList<>();
+    final int thumbnailSize = 128;
+
+    public ImageGridAdapter(Context context2, ArrayList<String> arrayList) {
+        this.inflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+        this.context = context2;
+        this.paths = arrayList;
+    }
+
+    public String getPath(int i) {
+        return this.paths.get(i);
+    }
+
+    /**
+     * A position outside the list throws IndexOutOfBoundsException.
+     */
+    public void removeItem(int i) {
+        this.paths.remove(i);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return this.paths.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return getPath(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The position doubles as the id, so ids shift after removeItem.
+        return (long) i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // Inflates only when no recycled view is given; after that the holder stored in the tag is
+        // reused.
+        if (view == null) {
+            ImageViewHolder imageViewHolder = new ImageViewHolder(this);
+            view = this.inflater.inflate(R.layout.curveimageiew_xml, (ViewGroup) null);
+            imageViewHolder.image = (ImageView) view.findViewById(R.id.grid_item);
+            imageViewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
+            view.setTag(imageViewHolder);
+        }
+        ImageViewHolder imageViewHolder2 = (ImageViewHolder) view.getTag();
+        BitmapFactory.decodeFile(this.paths.get(i));
+        try {
+            // Load errors are only printed, and the view is still returned.
+            f_2.b(this.context).a(Uri.fromFile(new File(this.paths.get(i)))).a(imageViewHolder2.image);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return view;
+    }
+}

@@ -1,0 +1,32 @@
+package avalon.curve.text.curvetext.activity;
+
+import android.net.Uri;
+import android.view.View;
+
+import avalon.curve.text.curvetext.R;
+import avalon.curve.text.curvetext.imagesave.SaveBitmapTask;
+
+import jp.co.cyberagent.android.gpuimage.ag;
+
+/**
+ * Receives the rendered image's Uri, shows it in place of the live view, and saves the export
+ * layout as a JPEG.
+ */
+class ImagePickedListener implements ag {
+    final CurveHomeActivity activity;
+
+    ImagePickedListener(CurveHomeActivity curveHomeActivity) {
+        this.activity = curveHomeActivity;
+    }
+
+    @Override
+    public void a(Uri uri) {
+        this.activity.gpuImageView.setVisibility(8);
+        this.activity.exportImage.setImageURI(uri);
+        this.activity.exportImage.setVisibility(0);
+        // Kept so ExportDoneListener can delete this file after saving.
+        this.activity.tempUri = uri;
+        // The millisecond timestamp keeps file names distinct, as in CurveText-<millis>.jpg.
+        new SaveBitmapTask(this.activity, this.activity.getResources().getString(R.string.app_name), "CurveText-" + System.currentTimeMillis() + ".jpg", new ExportDoneListener(this)).execute(new View[]{this.activity.findViewById(R.id.rl_export)});
+    }
+}

@@ -1,0 +1,38 @@
+package avalon.curve.text.curvetext.activity;
+
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import avalon.curve.text.curvetext.util.AppUtils;
+
+/**
+ * Sizes the image container and the export layer to the shown image once layout is known.
+ */
+class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    final CurveHomeActivity activity;
+
+    LayoutPreDrawListener(CurveHomeActivity curveHomeActivity) {
+        this.activity = curveHomeActivity;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        // Removed first so the resize runs only once and not before every draw.
+        this.activity.baseImage.getViewTreeObserver().removeOnPreDrawListener(this);
+        // bounds[2] and bounds[3] are used as the width and height of the shown image
+        int[] bounds = AppUtils.getImageBounds(this.activity.baseImage);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.imageContainer.getLayoutParams();
+        layoutParams.width = bounds[2];
+        layoutParams.height = bounds[3];
+        // Rule 13 is RelativeLayout.CENTER_IN_PARENT, which centres both layers in their parent.
+        layoutParams.addRule(13);
+        this.activity.imageContainer.setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.activity.exportLayer.getLayoutParams();
+        layoutParams2.width = bounds[2];
+        layoutParams2.height = bounds[3];
+        layoutParams2.addRule(13);
+        this.activity.exportLayer.setLayoutParams(layoutParams2);
+        // Returning false cancels this draw pass so the next one uses the new sizes.
+        return false;
+    }
+}

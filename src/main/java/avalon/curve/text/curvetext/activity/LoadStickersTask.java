@@ -1,0 +1,63 @@
+package avalon.curve.text.curvetext.activity;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import avalon.curve.text.curvetext.R;
+import avalon.curve.text.curvetext.adapter.EditPresenter;
+import avalon.curve.text.curvetext.util.ItemSpacingDecoration;
+import avalon.curve.text.curvetext.layout.SquareLayoutManager;
+
+/**
+ * Builds the three text categories, then fills the horizontal category list.
+ */
+class LoadStickersTask extends AsyncTask<Void, Void, Void> {
+    final CurveHomeActivity activity;
+    private Context context;
+    private int[] icons;
+    private String[] titles;
+
+    public LoadStickersTask(CurveHomeActivity curveHomeActivity, Context context2) {
+        this.activity = curveHomeActivity;
+        this.context = context2;
+    }
+
+    /**
+     * Runs on the background thread; icons and titles are parallel arrays, so their indexes must
+     * stay aligned.
+     */
+    protected Void loadTitles(Void... voidArr) {
+        this.icons = new int[]{R.drawable.ic_free, R.drawable.ic_quotes, R.drawable.ic_fonts};
+        this.titles = new String[]{"Free", "Quotes", "Fonts"};
+        return null;
+    }
+
+    /**
+     * Touches views, so it must only run from onPostExecute on the UI thread.
+     */
+    protected void showItems(Void voidR) {
+        super.onPostExecute(voidR);
+        this.activity.textAdapter = new EditPresenter(this.context, this.icons, this.titles);
+        this.activity.categoriesRecycler.setHasFixedSize(true);
+        this.activity.categoriesRecycler.setLayoutManager(new SquareLayoutManager(this.activity, 0, false));
+        this.activity.categoriesRecycler.setAdapter(this.activity.textAdapter);
+        // Clicks reach loadCategoryItems with the position, so 0, 1 and 2 stand for Free, Quotes
+        // and Fonts.
+        this.activity.categoriesRecycler.a(new ItemSpacingDecoration(this.context, new StickerCategoryClickListener(this)));
+    }
+
+    @Override
+    protected Void doInBackground(Void... voidArr) {
+        return loadTitles(voidArr);
+    }
+
+    @Override
+    protected void onPostExecute(Void voidR) {
+        showItems(voidR);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,32 @@
+package avalon.curve.text.curvetext.activity;
+
+import android.widget.SeekBar;
+
+/**
+ * Mirrors seek bar progress into the size label and into the size of the current view.
+ */
+class SeekListener implements SeekBar.OnSeekBarChangeListener {
+    final CurveHomeActivity activity;
+
+    SeekListener(CurveHomeActivity curveHomeActivity) {
+        this.activity = curveHomeActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Progress changes are ignored unless isTextNew is set, so neither the label nor the view
+        // changes.
+        if (this.activity.isTextNew) {
+            this.activity.sizeText.setText(i + "");
+            this.activity.setViewSize(this.activity.currentView, (float) i);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,60 @@
+package avalon.curve.text.curvetext.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Maps list positions 0 to 5 onto six share targets of the helper, in order from shareToFirstApp
+ * to shareToSixthApp.
+ */
+class ShareOptionClickListener implements AdapterView.OnItemClickListener {
+    final CurveShareActivity activity;
+
+    ShareOptionClickListener(CurveShareActivity curveShareActivity) {
+        this.activity = curveShareActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // The list rows must follow this order. A null imageUri or a position above 5 makes the
+        // click do nothing.
+        switch (i) {
+            case 0:
+                if (this.activity.imageUri != null) {
+                    this.activity.helper.shareToFirstApp(this.activity, this.activity.imageUri);
+                    break;
+                }
+                break;
+            case 1:
+                if (this.activity.imageUri != null) {
+                    this.activity.helper.shareToSecondApp(this.activity, this.activity.imageUri);
+                    break;
+                }
+                break;
+            case 2:
+                if (this.activity.imageUri != null) {
+                    this.activity.helper.shareToThirdApp(this.activity, this.activity.imageUri);
+                    break;
+                }
+                break;
+            case 3:
+                if (this.activity.imageUri != null) {
+                    this.activity.helper.shareToFourthApp(this.activity, this.activity.imageUri);
+                    break;
+                }
+                break;
+            case 4:
+                if (this.activity.imageUri != null) {
+                    this.activity.helper.shareToFifthApp(this.activity, this.activity.imageUri);
+                    break;
+                }
+                break;
+            case 5:
+                if (this.activity.imageUri != null) {
+                    this.activity.helper.shareToSixthApp(this.activity, this.activity.imageUri);
+                    break;
+                }
+                break;
+        }
+    }
+}

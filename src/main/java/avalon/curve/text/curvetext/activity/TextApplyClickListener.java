@@ -1,0 +1,39 @@
+package avalon.curve.text.curvetext.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import avalon.curve.text.curvetext.util.AppUtils;
+
+class TextApplyClickListener implements AdapterView.OnItemClickListener {
+    final CurveHomeActivity activity;
+
+    TextApplyClickListener(CurveHomeActivity curveHomeActivity) {
+        this.activity = curveHomeActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Acts only while noShapeAdded is set, so once a shape is added, later clicks do nothing.
+        if (this.activity.noShapeAdded) {
+            // Empty text: warn, hide the edit panel if it exists, reopen the keyboard and leave
+            // the shape tab.
+            if (this.activity.editText.getText().toString().isEmpty()) {
+                Toast.makeText(this.activity, "Please input text", 0).show();
+                if (this.activity.editChangeBase != null) {
+                    this.activity.setVisible(false, this.activity.editChangeBase);
+                }
+                AppUtils.showKeyboard(this.activity.editText, this.activity);
+                this.activity.shapeTabActive = false;
+            } else {
+                // Position i picks the shape.
+                this.activity.addShapeText(this.activity.shapeIndex, i);
+                this.activity.startTextEdit();
+                this.activity.noShapeAdded = false;
+            }
+            // The bottom bar is hidden in both branches.
+            this.activity.setBottomBarVisible(false);
+        }
+    }
+}

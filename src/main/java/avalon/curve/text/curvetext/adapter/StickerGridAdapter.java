@@ -1,0 +1,55 @@
+package avalon.curve.text.curvetext.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * Shows sticker files from one asset folder; each list entry is a file name inside that folder.
+ */
+public class StickerGridAdapter extends BaseAdapter {
+    private Context context;
+    private String folder;
+    private ArrayList<String> stickers;
+
+    public StickerGridAdapter(Context context, String str, ArrayList<String> arrayList) {
+        this.context = context;
+        this.stickers = arrayList;
+        this.folder = str;
+    }
+
+    public int getCount() {
+        return this.stickers.size();
+    }
+
+    public Object getItem(int position) {
+        return this.stickers.get(position);
+    }
+
+    public long getItemId(int position) {
+        return (long) position;
+    }
+
+    public View getView(int i, View view, ViewGroup adapter) {
+        ImageView imageView;
+        if (view == null) {
+            imageView = new ImageView(this.context);
+            // Cells are fixed at 150 by 150 pixels, and 8 pixels of padding on each side leaves
+            // 134 by 134 for the image.
+            imageView.setLayoutParams(new AbsListView.LayoutParams(150, 150));
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setPadding(8, 8, 8, 8);
+        } else {
+            imageView = (ImageView) view;
+        }
+        f_2.b(this.context).a("file:///android_asset/" + this.folder + "/" + ((String) this.stickers.get(i))).a(com.a.a.d.b.e.ALL).a(imageView);
+        return imageView;
+    }
+}
