@@ -11,8 +11,8 @@ class ColorChangeListener implements OnColorChangedListener {
 
     @Override
     public void onColorChanged(int i) {
-        // Picker changes go to the current view only while isTextNew is set.
-        if (this.activity.isTextNew) {
+        // Picker changes go to the current view only while viewEditing is set.
+        if (this.activity.viewEditing) {
             this.activity.setViewColor(this.activity.currentView, i);
         }
     }

@@ -14,7 +14,7 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        if (this.activity.isTextNew) {
+        if (this.activity.viewEditing) {
             // Position i indexes ALPHA_VALUES, so glowList must line up with it; the value is
             // stored in noColor and applied as alpha.
             this.activity.noColor = Constants.ALPHA_VALUES[i];

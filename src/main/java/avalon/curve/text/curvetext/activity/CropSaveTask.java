@@ -17,12 +17,12 @@ class CropSaveTask
   }
   
   /**
-   * Runs off the UI thread. The crop is passed on through the static AppUtils.croppedBitmap, not
+   * Runs off the UI thread. The crop is passed on through the static AppUtils.baseBitmap, not
    * the task result.
    */
   protected Void cropImage(Void... params)
   {
-    AppUtils.croppedBitmap = activity.cropImageView.getCroppedImage();
+    AppUtils.baseBitmap = activity.cropImageView.getCroppedImage();
     return null;
   }
   

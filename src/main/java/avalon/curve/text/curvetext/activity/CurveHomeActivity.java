@@ -150,6 +150,8 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
     private boolean stickerTabOpen = false;
     private boolean gestureReady = true;
     boolean viewEditing = true;
+    int noColor;
+    View currentTab;
     private int gestureIndex = 0;
     int shapeIndex = 0;
     private int currentLayer = 0;
@@ -195,7 +197,7 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
         setContentView(R.layout.curveactivity_home);
         bindViews();
         // The screen is opened only after every view is bound.
-        ScreenHelper.onOpen(this);
+        AdManager.initInterstitial(this);
     }
 
     /**
@@ -262,7 +264,7 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
      * init common view to defaults
      */
     protected void initViews() {
-        baseImage.setImageBitmap(AppUtils.placeholder);
+        baseImage.setImageBitmap(AppUtils.baseBitmap);
         setupImageLayout();
         initLayers();
         setupTabListener();
@@ -342,7 +344,7 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
         if (glowList != null) {
             glowList.setItemChecked(0, true);
         }
-        glowList.setOnItemClickListener(new GlowItemClickListener(this));
+        glowList.setOnItemClickListener(new ColorItemClickListener(this));
     }
 
     protected void setupTextColorPicker() {
@@ -355,7 +357,7 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
         textColorPicker.addSaturationBar(saturationBar);
         textColorPicker.addValueBar(valueBar);
         textColorPicker.setColor(textColor);
-        textColorPicker.setOnColorChangedListener(new TextColorChangedListener(this));
+        textColorPicker.setOnColorChangedListener(new ColorChangeListener(this));
     }
 
     protected void setupSizeSeekBar() {
@@ -364,7 +366,7 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
         // The bar and label start from textSize. resetControls assumes this value is 50.
         sizeSeekBar.setProgress((int) textSize);
         sizeText.setText("" + (int) textSize);
-        sizeSeekBar.setOnSeekBarChangeListener(new TextSizeChangeListener(this));
+        sizeSeekBar.setOnSeekBarChangeListener(new SeekListener(this));
     }
 
     protected void setupStickerColorPicker() {
@@ -377,17 +379,17 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
         stickerColorPicker.addSaturationBar(saturationBar);
         stickerColorPicker.addValueBar(valueBar);
         stickerColorPicker.setColor(Color.WHITE);
-        stickerColorPicker.setOnColorChangedListener(new StickerColorChangedListener(this));
+        stickerColorPicker.setOnColorChangedListener(new HoloColorChangeListener(this));
     }
 
     protected void setupShapeGrid() {
         GridView gv = (GridView) findViewById(R.id.gv_shape);
         gv.setAdapter(new ShapeGridAdapter(this, Constants.SHAPE_ITEMS));
-        gv.setOnItemClickListener(new ShapeItemClickListener(this));
+        gv.setOnItemClickListener(new TextApplyClickListener(this));
     }
 
     protected void setupImageLayout() {
-        baseImage.getViewTreeObserver().addOnPreDrawListener(new BaseImagePreDrawListener(this));
+        baseImage.getViewTreeObserver().addOnPreDrawListener(new LayoutPreDrawListener(this));
     }
 
     @Override
@@ -397,7 +399,7 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
         overridePendingTransition(R.anim.slide_in_back,
                 R.anim.slide_out_back);
         super.onBackPressed();
-        ScreenHelper.onLeave();
+        AdManager.showInterstitial();
     }
 
     // Show / hide option button
@@ -499,9 +501,9 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
         // The same holds for the font, color and alpha helpers below.
         if (view != null) {
             if (view instanceof PathDrawView) {
-                ((PathDrawView) view).applyTextSize(size);
+                ((PathDrawView) view).setTextSize(size);
             } else if (view instanceof TextPathView) {
-                ((TextPathView) view).applyTextSize(size);
+                ((TextPathView) view).setTextSize(size);
             }
         }
     }
@@ -509,9 +511,9 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
     protected void setViewFont(View view, Typeface tf) {
         if (view != null) {
             if (view instanceof PathDrawView) {
-                ((PathDrawView) view).applyTypeface(tf);
+                ((PathDrawView) view).setTypeface(tf);
             } else if (view instanceof TextPathView) {
-                ((TextPathView) view).applyTypeface(tf);
+                ((TextPathView) view).setTypeface(tf);
             }
         }
     }
@@ -519,9 +521,9 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
     protected void setViewColor(View view, int color) {
         if (view != null) {
             if (view instanceof PathDrawView) {
-                ((PathDrawView) view).applyTextColor(color);
+                ((PathDrawView) view).setColor(color);
             } else if (view instanceof TextPathView) {
-                ((TextPathView) view).applyTextColor(color);
+                ((TextPathView) view).setColor(color);
             }
         }
     }
@@ -1006,7 +1008,7 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
      * @param position
      */
     protected void loadCategoryItems(int position) {
-        // Positions 0 to 2 map to the FREE, FONTS and QUOTES categories. Other positions leave the
+        // Positions 0 to 2 map to the FREE, QUOTES and FONTS categories. Other positions leave the
         // grid unchanged.
         switch (position) {
             case 0:
@@ -1014,11 +1016,11 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
                 showStickerTab(false);
                 break;
             case 1:
-                showStickerCategory(StickerCategory.FONTS.getValue());
+                showStickerCategory(StickerCategory.QUOTES.getValue());
                 showStickerTab(false);
                 break;
             case 2:
-                showStickerCategory(StickerCategory.QUOTES.getValue());
+                showStickerCategory(StickerCategory.FONTS.getValue());
                 showStickerTab(false);
                 break;
             default:
@@ -1038,7 +1040,7 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
         int width = src.getWidth();
         int height = src.getHeight();
         // init bmp
-        Bitmap bmp = Bitmap.createBitmap(src, 0, 0, width - 1, height - 1);
+        Bitmap bmp = Bitmap.createBitmap(src, 0, 0, width - 1, height - 1).copy(Bitmap.Config.ARGB_8888, true);
         Canvas cvs = new Canvas(bmp);
         Paint pnt = new Paint();
         pnt.setColorFilter(new LightingColorFilter(color, 1));
@@ -1115,7 +1117,7 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
             String path = getResources().getString(R.string.app_name);
             String fileName = "Temp/" + getResources().getString(R.string.app_name);
             gpuImageView.saveToPictures(path,
-                    fileName, new PictureSavedListener(this));
+                    fileName, new ImagePickedListener(this));
         }
     }
 
@@ -1150,7 +1152,7 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
         // after finish so it applies to this exit.
         finish();
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-        ScreenHelper.onLeave();
+        AdManager.showInterstitial();
     }
 
     @Override
@@ -1199,7 +1201,7 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
             TextPathView view = new TextPathView(this);
             view.setText(textInput.getText().toString());
             view.setmLocked(true);
-            view.applyShape(shapeCode);
+            view.selectPath(shapeCode);
             shapeLayer.addView(view, orderLayer, new RelativeLayout.LayoutParams(-1, -1));
             currentView = view;
             viewEditing = true;
@@ -1332,7 +1334,7 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
             // This runs only on the first finished path after the view became ready, and only if
             // there is text to lay along it. gestureReady stays false until the gesture is done,
             // closed or removed, so later strokes do not reopen the panel.
-            if ((!textInput.getText().toString().isEmpty()) || getGestureItem(gestureIndex).hasText()) {
+            if ((!textInput.getText().toString().isEmpty()) || getGestureItem(gestureIndex).isTextInput()) {
                 startTextEdit();
                 setBottomBarVisible(false);
                 gestureReady = false;

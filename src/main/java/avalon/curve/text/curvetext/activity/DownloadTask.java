@@ -40,6 +40,7 @@ public class DownloadTask extends AsyncTask {
 		protected void onResult(String result)
 		{
 			super.onPostExecute(result);
+			pd.dismiss();
 			// A null result means the download failed, so the activity is not called back and only
 			// a toast shows.
 			if(result!=null)

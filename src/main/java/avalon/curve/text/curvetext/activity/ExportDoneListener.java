@@ -20,9 +20,9 @@ class ExportDoneListener implements OnImageSavedListener {
         this.imagePickedListener.activity.gpuImageView.setVisibility(0);
         // Expects progressDialog to have been created before saving.
         this.imagePickedListener.activity.progressDialog.dismiss();
-        this.imagePickedListener.activity.shareUri = uri;
-        this.imagePickedListener.activity.openShareScreen(this.imagePickedListener.activity.shareUri);
+        this.imagePickedListener.activity.savedImageUri = uri;
+        this.imagePickedListener.activity.openShareScreen(this.imagePickedListener.activity.savedImageUri);
         // The temporary file is deleted after the share screen opens with the saved Uri.
-        this.imagePickedListener.activity.deleteTempFile(this.imagePickedListener.activity.tempUri);
+        this.imagePickedListener.activity.deleteTempFile(this.imagePickedListener.activity.tempImageUri);
     }
 }

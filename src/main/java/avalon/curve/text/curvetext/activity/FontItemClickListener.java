@@ -15,7 +15,7 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        if (this.activity.isTextNew) {
+        if (this.activity.viewEditing) {
             this.activity.fontList.setSelection(i);
             // Position i indexes FONT_NAMES, so the font list must keep that order and be no
             // longer than the array.

@@ -25,7 +25,7 @@ class ImagePickedListener implements ag {
         this.activity.exportImage.setImageURI(uri);
         this.activity.exportImage.setVisibility(0);
         // Kept so ExportDoneListener can delete this file after saving.
-        this.activity.tempUri = uri;
+        this.activity.tempImageUri = uri;
         // The millisecond timestamp keeps file names distinct, as in CurveText-<millis>.jpg.
         new SaveBitmapTask(this.activity, this.activity.getResources().getString(R.string.app_name), "CurveText-" + System.currentTimeMillis() + ".jpg", new ExportDoneListener(this)).execute(new View[]{this.activity.findViewById(R.id.rl_export)});
     }

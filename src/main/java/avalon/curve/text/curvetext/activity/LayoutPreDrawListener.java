@@ -21,17 +21,17 @@ class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         this.activity.baseImage.getViewTreeObserver().removeOnPreDrawListener(this);
         // bounds[2] and bounds[3] are used as the width and height of the shown image
         int[] bounds = AppUtils.getImageBounds(this.activity.baseImage);
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.imageContainer.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.envelopView.getLayoutParams();
         layoutParams.width = bounds[2];
         layoutParams.height = bounds[3];
         // Rule 13 is RelativeLayout.CENTER_IN_PARENT, which centres both layers in their parent.
         layoutParams.addRule(13);
-        this.activity.imageContainer.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.activity.exportLayer.getLayoutParams();
+        this.activity.envelopView.setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.activity.exportLayout.getLayoutParams();
         layoutParams2.width = bounds[2];
         layoutParams2.height = bounds[3];
         layoutParams2.addRule(13);
-        this.activity.exportLayer.setLayoutParams(layoutParams2);
+        this.activity.exportLayout.setLayoutParams(layoutParams2);
         // Returning false cancels this draw pass so the next one uses the new sizes.
         return false;
     }

@@ -37,13 +37,13 @@ class LoadStickersTask extends AsyncTask<Void, Void, Void> {
      */
     protected void showItems(Void voidR) {
         super.onPostExecute(voidR);
-        this.activity.textAdapter = new EditPresenter(this.context, this.icons, this.titles);
-        this.activity.categoriesRecycler.setHasFixedSize(true);
-        this.activity.categoriesRecycler.setLayoutManager(new SquareLayoutManager(this.activity, 0, false));
-        this.activity.categoriesRecycler.setAdapter(this.activity.textAdapter);
+        this.activity.editPresenter = new EditPresenter(this.context, this.icons, this.titles);
+        this.activity.stickerCategoriesView.setHasFixedSize(true);
+        this.activity.stickerCategoriesView.setLayoutManager(new SquareLayoutManager(this.activity, 0, false));
+        this.activity.stickerCategoriesView.setAdapter(this.activity.editPresenter);
         // Clicks reach loadCategoryItems with the position, so 0, 1 and 2 stand for Free, Quotes
         // and Fonts.
-        this.activity.categoriesRecycler.a(new ItemSpacingDecoration(this.context, new StickerCategoryClickListener(this)));
+        this.activity.stickerCategoriesView.a(new ItemSpacingDecoration(this.context, new StickerCategoryClickListener(this)));
     }
 
     @Override

@@ -14,9 +14,9 @@ class SeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // Progress changes are ignored unless isTextNew is set, so neither the label nor the view
+        // Progress changes are ignored unless viewEditing is set, so neither the label nor the view
         // changes.
-        if (this.activity.isTextNew) {
+        if (this.activity.viewEditing) {
             this.activity.sizeText.setText(i + "");
             this.activity.setViewSize(this.activity.currentView, (float) i);
         }

@@ -15,22 +15,22 @@ class TextApplyClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // Acts only while noShapeAdded is set, so once a shape is added, later clicks do nothing.
-        if (this.activity.noShapeAdded) {
+        // Acts only while shapeDone is set, so once a shape is added, later clicks do nothing.
+        if (this.activity.shapeDone) {
             // Empty text: warn, hide the edit panel if it exists, reopen the keyboard and leave
             // the shape tab.
-            if (this.activity.editText.getText().toString().isEmpty()) {
+            if (this.activity.textInput.getText().toString().isEmpty()) {
                 Toast.makeText(this.activity, "Please input text", 0).show();
                 if (this.activity.editChangeBase != null) {
                     this.activity.setVisible(false, this.activity.editChangeBase);
                 }
-                AppUtils.showKeyboard(this.activity.editText, this.activity);
-                this.activity.shapeTabActive = false;
+                AppUtils.showKeyboard(this.activity.textInput, this.activity);
+                this.activity.shapeTabOpen = false;
             } else {
                 // Position i picks the shape.
                 this.activity.addShapeText(this.activity.shapeIndex, i);
                 this.activity.startTextEdit();
-                this.activity.noShapeAdded = false;
+                this.activity.shapeDone = false;
             }
             // The bottom bar is hidden in both branches.
             this.activity.setBottomBarVisible(false);

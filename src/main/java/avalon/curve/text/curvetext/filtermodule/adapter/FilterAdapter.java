@@ -56,6 +56,13 @@ public class FilterAdapter extends RecyclerView.Adapter {
         this.filters = filters;
     }
 
+    /**
+     * Binds every row again, after a selection change.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return filters.size();

@@ -88,7 +88,7 @@ public class ApplyFiltersTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return applyFilters((Void[]) params);
+        return applyFilters();
     }
 
     @Override

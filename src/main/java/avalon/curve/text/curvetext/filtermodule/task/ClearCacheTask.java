@@ -65,7 +65,7 @@ public class ClearCacheTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadPlaceholder((Void[]) params);
+        return loadPlaceholder();
     }
 
     @Override

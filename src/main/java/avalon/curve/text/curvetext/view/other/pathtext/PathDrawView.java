@@ -115,6 +115,15 @@ public class PathDrawView extends View {
 		invalidate();
 	}
 
+	public void applyAlpha(int alpha) {
+		setShadowColor(Color.argb(alpha, 255, 255, 255));
+	}
+
+	public void resetPath() {
+		path.reset();
+		invalidate();
+	}
+
 	/**
 	 * Acts only after setStartDraw(true). It appends a fixed curve from (50,100) to (650,100) and
 	 * sets text input, so finishPath stops requesting text.

@@ -180,6 +180,10 @@ public class TextPathView extends View implements View.OnTouchListener {
 		invalidate();
 	}
 
+	public void applyAlpha(int alpha) {
+		setShadowColor(Color.argb(alpha, 255, 255, 255));
+	}
+
 	/**
 	 * The drag offset is applied first, then scale and rotation about (400, 600). With scale 2,
 	 * the point (500, 600) lands at (600, 600) before the offset.

@@ -1,0 +1,7 @@
+package avalon.curve.text.curvetext.util;
+
+import android.view.View;
+
+public interface ItemClickCallback {
+    void onItemClick(View view, int position);
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the support library's ActivityCompat, which no registry serves as a jar: it hands
+ * on to the framework.
+ */
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class ActivityCompat {
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        android.support.v4.a.a.a(activity, permissions, requestCode);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the support library's ContextCompat, which no registry serves as a jar: it hands on
+ * to the framework.
+ */
+package android.support.v4.content;
+
+import android.content.Context;
+
+public class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
+        return android.support.v4.b.a.a(context, permission);
+    }
+
+    public static int getColor(Context context, int id) {
+        return context.getResources().getColor(id);
+    }
+}
