@@ -49,6 +49,7 @@ public class f_2 {
             options.inJustDecodeBounds = true;
             decode(options);
             options.inJustDecodeBounds = false;
+            options.inSampleSize = 1;
             while (options.outWidth / (options.inSampleSize * 2) >= SIZE
                     && options.outHeight / (options.inSampleSize * 2) >= SIZE) {
                 options.inSampleSize *= 2;

@@ -1227,15 +1227,12 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
     }
 
     protected void removeGestureView() {
-        // Only an unfinished gesture is removed. The index steps back but never below 0. Both
-        // flags end up true whether or not anything was removed.
+        // Only an unfinished gesture is removed. The index stays, so the next view takes its place
+        // above the finished ones. Both flags end up true whether or not anything was removed.
         if (!gestureDone && gestureIndex >= 0) {
             View view = gestureLayer.getChildAt(gestureIndex);
             if (view != null) {
                 gestureLayer.removeView(view);
-                if (gestureIndex > 0) {
-                    gestureIndex--;
-                }
                 resetControls();
             }
             gestureDone = true;
@@ -1245,14 +1242,11 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
     }
 
     protected void removeShapeView() {
-        // Only an unfinished shape is removed, and the index never drops below 0.
+        // Only an unfinished shape is removed. The index stays, so the next shape takes its place.
         if (!shapeDone && shapeIndex >= 0) {
             View view = shapeLayer.getChildAt(shapeIndex);
             if (view != null) {
                 shapeLayer.removeView(view);
-                if (shapeIndex > 0) {
-                    shapeIndex--;
-                }
                 resetControls();
             }
             shapeDone = true;
