@@ -1,8 +1,10 @@
 package avalon.curve.text.curvetext.activity;
 
 import android.graphics.Bitmap;
+import android.widget.GridView;
 import android.widget.ListView;
 
+import avalon.curve.text.curvetext.R;
 import avalon.curve.text.curvetext.Screens;
 import avalon.curve.text.curvetext.util.AppUtils;
 
@@ -22,6 +24,12 @@ public abstract class Editor extends Screens {
 
     public static void pick(ListView list, int position) {
         list.performItemClick(list.getChildAt(position), position, position);
+        idle();
+    }
+
+    public static void tapShape(CurveHomeActivity activity, int position) {
+        GridView grid = (GridView) activity.findViewById(R.id.gv_shape);
+        grid.performItemClick(grid.getChildAt(position), position, 0);
         idle();
     }
 

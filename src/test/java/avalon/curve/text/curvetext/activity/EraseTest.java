@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import avalon.curve.text.curvetext.R;
@@ -24,9 +23,7 @@ public class EraseTest extends Editor {
         stroke(home.currentView, 100, 300, 300, 250, 500, 300);
         tap(home, R.id.fl_adjust_home_tab_done);
         tap(home, R.id.fl_shape_home);
-        GridView shapes = (GridView) home.findViewById(R.id.gv_shape);
-        shapes.performItemClick(shapes.getChildAt(0), 0, 0);
-        idle();
+        tapShape(home, 0);
         tap(home, R.id.fl_adjust_home_tab_done);
         return home;
     }

@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.GridView;
 
 import avalon.curve.text.curvetext.R;
 import avalon.curve.text.curvetext.view.other.pathtext.TextPathView;
@@ -24,12 +23,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShapeTextTest extends Editor {
-
-    private static void tapShape(CurveHomeActivity home, int position) {
-        GridView grid = (GridView) home.findViewById(R.id.gv_shape);
-        grid.performItemClick(grid.getChildAt(position), position, 0);
-        idle();
-    }
 
     @Test
     public void aTappedShapeCarriesTheTextAndTheFingerMovesIt() throws Exception {
