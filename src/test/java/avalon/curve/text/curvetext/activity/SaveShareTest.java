@@ -52,7 +52,9 @@ public class SaveShareTest extends Editor {
 
     @Test
     public void doneSavesThePictureWithItsTextAndOpensTheShareScreen() {
-        CurveHomeActivity home = openEditor(picture(600, 600));
+        Bitmap grey = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        grey.eraseColor(0xFF808080);
+        CurveHomeActivity home = openEditor(grey);
         home.textInput.setText("SAVED TEXT");
         home.sizeSeekBar.setProgress(100);
         stroke(home.currentView, 100, 300, 300, 300, 500, 300, 700, 300);
@@ -63,14 +65,19 @@ public class SaveShareTest extends Editor {
         assertEquals(1, saved.length);
         Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
         int text = 0;
+        int photo = 0;
         for (int x = 0; x < jpeg.getWidth(); x += 2) {
             for (int y = 0; y < jpeg.getHeight(); y += 2) {
                 int pixel = jpeg.getPixel(x, y);
                 text += Math.abs(Color.red(pixel) - 0xCE) + Math.abs(Color.green(pixel) - 0x5F)
                         + Math.abs(Color.blue(pixel) - 0x5C) < 60 ? 1 : 0;
+                photo += Math.abs(Color.red(pixel) - 0x80) + Math.abs(Color.green(pixel) - 0x80)
+                        + Math.abs(Color.blue(pixel) - 0x80) < 30 ? 1 : 0;
             }
         }
         assertTrue(text > 100);
+        // most of the sampled pixels (one in four) show the grey photo
+        assertTrue(photo > jpeg.getWidth() * jpeg.getHeight() / 8);
         assertFalse(new File(pictures(), "Temp/Curve Text").exists());
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals(CurveShareActivity.class.getName(), share.getComponent().getClassName());
