@@ -84,8 +84,11 @@ public class CurveImage_Activity extends Activity implements View.OnClickListene
                         removeFromMediaStore(getContentResolver(), fdelete);
                         setResult(-1);
                         onBackPressed();
+                        return;
                     } else {
+                        // The screen stays and reports nothing, so the grid keeps the file.
                         Log.e("-->", "file not Deleted :" + imageInSD);
+                        return;
                     }
                 }
                 setResult(-1);

@@ -72,6 +72,13 @@ public class CurveSplashScreenActivity extends android.support.v7.a.q {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A screen that goes, as on a rotation, drops its pending navigation.
+		handler.removeCallbacks(navigateRunnable);
+	}
+
+	@Override
 	public void onRequestPermissionsResult(int requestCode, final String[] permissions, final int[] grantResults) {
 		switch (requestCode) {
 		case 201:

@@ -34,7 +34,7 @@ class DotsAnimator implements Runnable {
             }
         }
         progressBar.invalidate();
-        // Reschedules itself every 300 ms; only removeCallbacks stops the loop.
+        // Reschedules itself every 300 ms until the view leaves its window.
         progressBar.handler.postDelayed(progressBar.animator, 300L);
     }
 }

@@ -65,6 +65,13 @@ public class DotsProgressBar extends View {
 	}
 	
 	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// The animation stops with the screen that holds the view.
+		handler.removeCallbacks(animator);
+	}
+	
+	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		

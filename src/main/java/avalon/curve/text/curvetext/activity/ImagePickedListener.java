@@ -26,7 +26,11 @@ class ImagePickedListener implements ag {
         this.activity.exportImage.setVisibility(0);
         // Kept so ExportDoneListener can delete this file after saving.
         this.activity.tempImageUri = uri;
+        View export = this.activity.findViewById(R.id.rl_export);
+        // The capture is drawn here on the UI thread; the task reuses it off the UI thread.
+        export.setDrawingCacheEnabled(true);
+        export.buildDrawingCache();
         // The millisecond timestamp keeps file names distinct, as in CurveText-<millis>.jpg.
-        new SaveBitmapTask(this.activity, this.activity.getResources().getString(R.string.app_name), "CurveText-" + System.currentTimeMillis() + ".jpg", new ExportDoneListener(this)).execute(new View[]{this.activity.findViewById(R.id.rl_export)});
+        new SaveBitmapTask(this.activity, this.activity.getResources().getString(R.string.app_name), "CurveText-" + System.currentTimeMillis() + ".jpg", new ExportDoneListener(this)).execute(new View[]{export});
     }
 }

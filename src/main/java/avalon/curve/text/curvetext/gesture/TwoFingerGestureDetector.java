@@ -20,12 +20,12 @@ public abstract class TwoFingerGestureDetector extends TouchGestureDetector {
      * Returns 0 when pointer index i is not present in the event.
      */
     protected static float getDeltaX(MotionEvent motionEvent, int i) {
-        float x = motionEvent.getX() - motionEvent.getRawX();
+        float x = motionEvent.getRawX() - motionEvent.getX();
         return i < motionEvent.getPointerCount() ? motionEvent.getX(i) + x : 0.0f;
     }
 
     protected static float getDeltaY(MotionEvent motionEvent, int i) {
-        float y = motionEvent.getY() - motionEvent.getRawY();
+        float y = motionEvent.getRawY() - motionEvent.getY();
         return i < motionEvent.getPointerCount() ? motionEvent.getY(i) + y : 0.0f;
     }
 

@@ -51,7 +51,8 @@ public class SaveBitmapTask extends AsyncTask {
     }
 
     protected Void captureAndSave(View... viewArr) {
-        // Only the first view passed to execute is captured.
+        // Only the first view passed to execute is captured. The caller builds its cache on the UI
+        // thread, so the build here finds it valid and the worker only reads it.
         View view = viewArr[0];
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();

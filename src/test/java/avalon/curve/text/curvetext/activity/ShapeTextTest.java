@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -42,6 +44,37 @@ public class ShapeTextTest extends Editor {
         float x = field(shape, "offsetX");
         stroke(shape, 400, 500, 450, 500, 480, 500, 480, 500);
         assertEquals(x + 80, (float) field(shape, "offsetX"), 0.5);
+
+        // A second finger near the shape's top, well inside the screen, turns it a quarter.
+        twist(shape, 400, 300, 400, 50, 650, 300);
+        assertEquals(90, (float) field(shape, "rotation"), 0.5);
+    }
+
+    /** The first finger holds (x, y); the second lands at (fromX, fromY) and moves to (toX, toY). */
+    private static void twist(View view, float x, float y, float fromX, float fromY, float toX, float toY) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        float[][] second = {{fromX, fromY}, {fromX, fromY}, {toX, toY}, {toX, toY}, {toX, toY}};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            int count = i == 0 || i == 4 ? 1 : 2;
+            MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+            MotionEvent.PointerCoords[] points = new MotionEvent.PointerCoords[count];
+            for (int p = 0; p < count; p++) {
+                ids[p] = new MotionEvent.PointerProperties();
+                ids[p].id = p;
+                points[p] = new MotionEvent.PointerCoords();
+                points[p].x = at[0] + (p == 0 ? x : second[i][0]);
+                points[p].y = at[1] + (p == 0 ? y : second[i][1]);
+                points[p].pressure = 1;
+            }
+            MotionEvent event = MotionEvent.obtain(down, down + i * 10L, actions[i], count, ids, points, 0, 0, 1, 1, 0, 0, 0, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
     }
 
     @Test

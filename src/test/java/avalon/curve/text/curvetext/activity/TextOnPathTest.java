@@ -3,6 +3,7 @@ package avalon.curve.text.curvetext.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +86,8 @@ public class TextOnPathTest extends Editor {
     @Test
     public void aStrokeWithoutTextAsksForTextAndOpensTheKeyboard() throws Exception {
         CurveHomeActivity home = openEditor(picture(600, 600));
+        stroke(home.currentView, 100, 300);
+        assertNull(ShadowToast.getTextOfLatestToast());
         stroke(home.currentView, 100, 300, 300, 250, 500, 300);
 
         assertEquals("Please input text!", ShadowToast.getTextOfLatestToast());

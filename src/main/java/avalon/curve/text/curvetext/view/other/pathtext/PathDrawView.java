@@ -166,16 +166,15 @@ public class PathDrawView extends View {
 		float x = event.getX();
 		float y = event.getY();
 
-		// a case that leaves the point unchanged falls through to the next one
+		// an UP that leaves the point unchanged falls through to MOVE
 		switch (event.getAction()) {
-		// startPath makes prev equal current, so DOWN always falls through: finishPath and its
-		// callbacks also run on touch-down.
 		case MotionEvent.ACTION_DOWN:
 			startPath(x, y);
 			if (currentX != prevX && currentY != prevY) {
 				invalidate();
 				break;
 			}
+			break;
 		case MotionEvent.ACTION_UP:
 			finishPath();
 			if (currentX != prevX && currentY != prevY) {
