@@ -15,10 +15,12 @@ import android.widget.ImageView;
 
 import avalon.curve.text.curvetext.R;
 
-import com.b.a.b.c_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,21 +40,21 @@ public class CurveSave_Images_ShowActivity extends Activity {
 
 	// imageloader
 	
-	c_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	
 	/**
 	 * Builds the loader configuration with thread priority NORM_PRIORITY - 2 (5 - 2 = 3) and LIFO
 	 * order, then initializes the shared loader instance.
 	 */
 	public static void initImageLoader(Context context) {
-		com.b.a.b.g config = new com.b.a.b.i(
-				context).a(Thread.NORM_PRIORITY - 2)
-				.a()
-				.a(new com.b.a.a.a.b.c())
-				.a(com.b.a.b.a.b.LIFO)
-				.b();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+				context).threadPriority(Thread.NORM_PRIORITY - 2)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.build();
 		// Initialize ImageLoader with configuration.
-		f_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 	
 	/**
@@ -124,12 +126,12 @@ public class CurveSave_Images_ShowActivity extends Activity {
 		initImageLoader(getApplicationContext());
 
 		// display options
-		displayOptions = new e_2()
-		.a(0)
-		.b(Color.GREEN)
-		.c(Color.BLACK)
-		.a(true).b(true)
-		.a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(0)
+		.showImageForEmptyUri(Color.GREEN)
+		.showImageOnFail(Color.BLACK)
+		.cacheInMemory(true).cacheOnDisk(true)
+		.bitmapConfig(Bitmap.Config.RGB_565).build();
 		// Must run before the findViewById calls below, or they return null.
 		setContentView(R.layout.curveactivity_my_image);
 		

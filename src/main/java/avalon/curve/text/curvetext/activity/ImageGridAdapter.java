@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import avalon.curve.text.curvetext.R;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class ImageGridAdapter extends BaseAdapter {
         BitmapFactory.decodeFile(this.paths.get(i));
         try {
             // Load errors are only printed, and the view is still returned.
-            f_2.b(this.context).a(Uri.fromFile(new File(this.paths.get(i)))).a(imageViewHolder2.image);
+            Glide.with(this.context).load(Uri.fromFile(new File(this.paths.get(i)))).into(imageViewHolder2.image);
         } catch (Exception e) {
             e.printStackTrace();
         }

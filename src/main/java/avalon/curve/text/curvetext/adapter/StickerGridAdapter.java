@@ -7,7 +7,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,7 @@ public class StickerGridAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) view;
         }
-        f_2.b(this.context).a("file:///android_asset/" + this.folder + "/" + ((String) this.stickers.get(i))).a(com.a.a.d.b.e.ALL).a(imageView);
+        Glide.with(this.context).load("file:///android_asset/" + this.folder + "/" + ((String) this.stickers.get(i))).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         return imageView;
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the support library's Fragment, which no registry serves as a jar: only named by
+ * the image loading library, which the app hands framework activities.
+ */
+package android.support.v4.app;
+
+public class Fragment {
+}
