@@ -12,6 +12,6 @@ public class ActivityCompat {
     }
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-        android.support.v4.a.a.a(activity, permissions, requestCode);
+        activity.requestPermissions(permissions, requestCode);
     }
 }

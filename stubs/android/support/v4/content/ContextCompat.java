@@ -5,10 +5,11 @@
 package android.support.v4.content;
 
 import android.content.Context;
+import android.os.Process;
 
 public class ContextCompat {
     public static int checkSelfPermission(Context context, String permission) {
-        return android.support.v4.b.a.a(context, permission);
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
     public static int getColor(Context context, int id) {

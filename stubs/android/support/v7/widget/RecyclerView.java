@@ -1,8 +1,8 @@
 /*
  * Stand-in for the support library's RecyclerView, which no registry serves as a jar: a
  * LinearLayout that makes one row per adapter position, with the layout params its layout manager
- * (bc) gives, scrolls along its axis by finger where the manager allows it, and shows taps to the
- * listeners added with a(...).
+ * gives, scrolls along its axis by finger where the manager allows it, and shows taps to the
+ * listeners added with addOnItemTouchListener.
  */
 package android.support.v7.widget;
 
@@ -19,7 +19,7 @@ import java.util.List;
 
 public class RecyclerView extends LinearLayout {
     private Adapter adapter;
-    private bc layoutManager;
+    private LinearLayoutManager layoutManager;
     private final List<OnItemTouchListener> touchListeners = new ArrayList<OnItemTouchListener>();
     private float lastX;
     private float lastY;
@@ -37,10 +37,10 @@ public class RecyclerView extends LinearLayout {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void setLayoutManager(bc layout) {
+    public void setLayoutManager(LinearLayoutManager layout) {
         layoutManager = layout;
         layout.recyclerView = this;
-        setOrientation(layout.e());
+        setOrientation(layout.getOrientation());
         fill();
     }
 
@@ -51,7 +51,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Adds a listener that sees each touch before the rows. */
-    public void a(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
@@ -100,7 +100,7 @@ public class RecyclerView extends LinearLayout {
             public void run() {
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);
-                    child.setLayoutParams(layoutManager.a(child.getLayoutParams()));
+                    child.setLayoutParams(layoutManager.generateLayoutParams(child.getLayoutParams()));
                 }
             }
         });
@@ -108,22 +108,22 @@ public class RecyclerView extends LinearLayout {
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return layoutManager != null && p instanceof cq && layoutManager.a((cq) p);
+        return layoutManager != null && p instanceof LayoutParams && layoutManager.checkLayoutParams((LayoutParams) p);
     }
 
     @Override
     protected LinearLayout.LayoutParams generateDefaultLayoutParams() {
-        return layoutManager == null ? super.generateDefaultLayoutParams() : layoutManager.a();
+        return layoutManager == null ? super.generateDefaultLayoutParams() : layoutManager.generateDefaultLayoutParams();
     }
 
     @Override
     public LinearLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return layoutManager == null ? super.generateLayoutParams(attrs) : layoutManager.a(getContext(), attrs);
+        return layoutManager == null ? super.generateLayoutParams(attrs) : layoutManager.generateLayoutParams(getContext(), attrs);
     }
 
     @Override
     protected LinearLayout.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return layoutManager == null ? super.generateLayoutParams(p) : layoutManager.a(p);
+        return layoutManager == null ? super.generateLayoutParams(p) : layoutManager.generateLayoutParams(p);
     }
 
     @Override
@@ -153,8 +153,8 @@ public class RecyclerView extends LinearLayout {
                 dragging = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                float dx = layoutManager.c() ? lastX - event.getX() : 0;
-                float dy = layoutManager.d() ? lastY - event.getY() : 0;
+                float dx = layoutManager.canScrollHorizontally() ? lastX - event.getX() : 0;
+                float dy = layoutManager.canScrollVertically() ? lastY - event.getY() : 0;
                 if (!dragging && Math.abs(dx) + Math.abs(dy) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     return true;
                 }
@@ -189,6 +189,20 @@ public class RecyclerView extends LinearLayout {
             if (recyclerView != null) {
                 recyclerView.fill();
             }
+        }
+    }
+
+    public static class LayoutParams extends LinearLayout.LayoutParams {
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
         }
     }
 

@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -79,7 +80,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 @SuppressLint("NewApi")
-public class CurveHomeActivity extends android.support.v7.a.q implements View.OnTouchListener,
+public class CurveHomeActivity extends AppCompatActivity implements View.OnTouchListener,
         SeekBar.OnSeekBarChangeListener, OnEraseListener, TextWatcher, PathCallback {
     /**
      * Text Tab
@@ -936,8 +937,7 @@ public class CurveHomeActivity extends android.support.v7.a.q implements View.On
         filterRecyclerView = (RecyclerView) findViewById(R.id.rcv_filter);
         filterRecyclerView.setHasFixedSize(true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // 0 is LinearLayoutManager.HORIZONTAL, so filters scroll sideways.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         filterRecyclerView.setLayoutManager(layoutManager);
         loadFilters();
         // setup values

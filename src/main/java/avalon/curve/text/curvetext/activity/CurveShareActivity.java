@@ -3,6 +3,7 @@ package avalon.curve.text.curvetext.activity;
 import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ import avalon.curve.text.curvetext.util.ShareHelper;
 import com.google.android.gms.ads.AdView;
 
 @SuppressLint("NewApi")
-public class CurveShareActivity extends android.support.v7.a.q {
+public class CurveShareActivity extends AppCompatActivity {
 	
 	// UI view elements 	
 	protected ImageView sharedImage;

@@ -6,11 +6,14 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import avalon.curve.text.curvetext.R;
 
-public class CurveSplashScreenActivity extends android.support.v7.a.q {
+public class CurveSplashScreenActivity extends AppCompatActivity {
 	Handler handler;
 	Runnable navigateRunnable;
 
@@ -23,16 +26,16 @@ public class CurveSplashScreenActivity extends android.support.v7.a.q {
 	boolean checkPermissions() {
 		boolean status = true;
 		boolean write, read, camera;
-		write = android.support.v4.b.a.a(this,
+		write = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-		read = android.support.v4.b.a.a(this,
+		read = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-		camera = android.support.v4.b.a.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
+		camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
 
 		if (Build.VERSION.SDK_INT >= 23) {
 			if (write || read || camera) {
 				status = false;
-				android.support.v4.a.a.a(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA }, 201);
 			}
 		}

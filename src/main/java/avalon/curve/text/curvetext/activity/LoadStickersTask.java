@@ -2,6 +2,7 @@ package avalon.curve.text.curvetext.activity;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.support.v7.widget.LinearLayoutManager;
 
 import avalon.curve.text.curvetext.R;
 import avalon.curve.text.curvetext.adapter.EditPresenter;
@@ -39,11 +40,11 @@ class LoadStickersTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(voidR);
         this.activity.editPresenter = new EditPresenter(this.context, this.icons, this.titles);
         this.activity.stickerCategoriesView.setHasFixedSize(true);
-        this.activity.stickerCategoriesView.setLayoutManager(new SquareLayoutManager(this.activity, 0, false));
+        this.activity.stickerCategoriesView.setLayoutManager(new SquareLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.activity.stickerCategoriesView.setAdapter(this.activity.editPresenter);
         // Clicks reach loadCategoryItems with the position, so 0, 1 and 2 stand for Free, Quotes
         // and Fonts.
-        this.activity.stickerCategoriesView.a(new ItemSpacingDecoration(this.context, new StickerCategoryClickListener(this)));
+        this.activity.stickerCategoriesView.addOnItemTouchListener(new ItemSpacingDecoration(this.context, new StickerCategoryClickListener(this)));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v7.a.p;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,9 +37,9 @@ public class EraseChoiceDialog extends DialogFragment {
         // This one list is shared by the choice and confirm listeners, so the confirm handler sees
         // every toggle. It starts empty for each new dialog.
         ArrayList selected = new ArrayList();
-        p builder = new p(getActivity());
-        builder.a("Choice erase").a(R.array.choiceErase, null, new EraseChoiceListener(this, selected)).a(R.string.ok, new EraseConfirmListener(this, selected)).b(R.string.cancel, new EraseCancelListener(this));
-        return builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Choice erase").setMultiChoiceItems(R.array.choiceErase, null, new EraseChoiceListener(this, selected)).setPositiveButton(R.string.ok, new EraseConfirmListener(this, selected)).setNegativeButton(R.string.cancel, new EraseCancelListener(this));
+        return builder.create();
     }
 
     @Override

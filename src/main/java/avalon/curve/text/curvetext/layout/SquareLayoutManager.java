@@ -1,64 +1,64 @@
 package avalon.curve.text.curvetext.layout;
 
 import android.content.Context;
-import android.support.v7.widget.bc;
-import android.support.v7.widget.cq;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-public class SquareLayoutManager extends bc {
-    public SquareLayoutManager(Context context, int i, boolean z) {
-        super(context, i, z);
+public class SquareLayoutManager extends LinearLayoutManager {
+    public SquareLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
     private int getContentHeight() {
-        return (r() - v()) - t();
+        return (getHeight() - getPaddingBottom()) - getPaddingTop();
     }
 
-    private cq adjustLayoutParams(cq cqVar) {
-        // When e() is 0 the width is set, when it is 1 the height is set, and any other value
-        // leaves the params untouched. For example, 1000 / 3 rounds to 333.
-        if (e() == 0) {
-            cqVar.width = (int) Math.round(((double) getContentWidth()) / ((double) x()));
-        } else if (e() == 1) {
-            cqVar.height = (int) Math.round(((double) getContentHeight()) / ((double) x()));
+    private RecyclerView.LayoutParams adjustLayoutParams(RecyclerView.LayoutParams layoutParams) {
+        // Across, the width is set; down, the height is set; any other orientation leaves the
+        // params untouched. For example, 1000 / 3 rounds to 333.
+        if (getOrientation() == HORIZONTAL) {
+            layoutParams.width = (int) Math.round(((double) getContentWidth()) / ((double) getItemCount()));
+        } else if (getOrientation() == VERTICAL) {
+            layoutParams.height = (int) Math.round(((double) getContentHeight()) / ((double) getItemCount()));
         }
-        return cqVar;
+        return layoutParams;
     }
 
     private int getContentWidth() {
-        return (q() - u()) - s();
+        return (getWidth() - getPaddingRight()) - getPaddingLeft();
     }
 
     @Override
-    public cq a() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         // All three params factories pass through adjustLayoutParams, so every created params gets
         // the computed size.
-        return adjustLayoutParams(super.a());
+        return adjustLayoutParams(super.generateDefaultLayoutParams());
     }
 
     @Override
-    public cq a(Context context, AttributeSet attributeSet) {
-        return adjustLayoutParams(super.a(context, attributeSet));
+    public RecyclerView.LayoutParams generateLayoutParams(Context context, AttributeSet attributeSet) {
+        return adjustLayoutParams(super.generateLayoutParams(context, attributeSet));
     }
 
     @Override
-    public cq a(ViewGroup.LayoutParams layoutParams) {
-        return adjustLayoutParams(super.a(layoutParams));
+    public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        return adjustLayoutParams(super.generateLayoutParams(layoutParams));
     }
 
     @Override
-    public boolean a(cq cqVar) {
-        return super.a(cqVar);
+    public boolean checkLayoutParams(RecyclerView.LayoutParams layoutParams) {
+        return super.checkLayoutParams(layoutParams);
     }
 
     @Override
-    public boolean c() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public boolean d() {
+    public boolean canScrollVertically() {
         return false;
     }
 }
