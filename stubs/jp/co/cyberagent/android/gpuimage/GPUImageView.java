@@ -59,7 +59,7 @@ public class GPUImageView extends ImageView {
      * Writes the shown bitmap as a JPEG to Pictures/folderName/fileName, has it scanned, then
      * tells listener its Uri on the main thread. On an I/O error nothing is called.
      */
-    public void saveToPictures(String folderName, String fileName, final ag listener) {
+    public void saveToPictures(String folderName, String fileName, final OnPictureSavedListener listener) {
         Bitmap bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 folderName + "/" + fileName);
@@ -82,10 +82,15 @@ public class GPUImageView extends ImageView {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                listener.a(uri);
+                                listener.onPictureSaved(uri);
                             }
                         });
                     }
                 });
+    }
+
+    /** Told the Uri of a picture that saveToPictures saved. */
+    public interface OnPictureSavedListener {
+        void onPictureSaved(Uri uri);
     }
 }

@@ -72,6 +72,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageBoxBlurFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
@@ -175,7 +176,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
     private float sharpnessValue;
     View currentView;
     private FilterAdapter filterAdapter;
-    private jp.co.cyberagent.android.gpuimage.g blurFilter;
+    private GPUImageBoxBlurFilter blurFilter;
     private GPUImageContrastFilter contrastFilter;
     private GPUImageExposureFilter exposureFilter;
     private GPUImageSharpenFilter sharpenFilter;
@@ -947,7 +948,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
         sharpnessValue = 50.0f;
         exposureFilter = new GPUImageExposureFilter(exposureValue / 100.0f - 0.5f);
         exposureValue = 50.0f;
-        blurFilter = new jp.co.cyberagent.android.gpuimage.g(blurValue / 100.0f);
+        blurFilter = new GPUImageBoxBlurFilter(blurValue / 100.0f);
         blurValue = 0;
         contrastSeekBar.setProgress((int) contrastValue);
         sharpnessSeekBar.setProgress((int) sharpnessValue);
@@ -1117,7 +1118,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
             String path = getResources().getString(R.string.app_name);
             String fileName = "Temp/" + getResources().getString(R.string.app_name);
             gpuImageView.saveToPictures(path,
-                    fileName, new ImagePickedListener(this));
+                    fileName, new PictureSavedListener(this));
         }
     }
 
@@ -1430,7 +1431,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
             case R.id.sb_blur:
                 blurValue = blurSeekBar.getProgress();
                 // The progress is divided by 100, so 25 gives 0.25.
-                blurFilter.a(blurValue / 100.0f);
+                blurFilter.setBlurSize(blurValue / 100.0f);
                 applyFilterEffect("blur", blurFilter);
                 break;
         }

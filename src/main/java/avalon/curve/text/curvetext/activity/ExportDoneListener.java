@@ -8,21 +8,21 @@ import avalon.curve.text.curvetext.imagesave.OnImageSavedListener;
  * Runs after the save, restores the live view, then shares the saved image.
  */
 class ExportDoneListener implements OnImageSavedListener {
-    final ImagePickedListener imagePickedListener;
+    final PictureSavedListener pictureSavedListener;
 
-    ExportDoneListener(ImagePickedListener imagePickedListener) {
-        this.imagePickedListener = imagePickedListener;
+    ExportDoneListener(PictureSavedListener pictureSavedListener) {
+        this.pictureSavedListener = pictureSavedListener;
     }
 
     @Override
     public void onImageSaved(Uri uri) {
-        this.imagePickedListener.activity.exportImage.setVisibility(8);
-        this.imagePickedListener.activity.gpuImageView.setVisibility(0);
+        this.pictureSavedListener.activity.exportImage.setVisibility(8);
+        this.pictureSavedListener.activity.gpuImageView.setVisibility(0);
         // Expects progressDialog to have been created before saving.
-        this.imagePickedListener.activity.progressDialog.dismiss();
-        this.imagePickedListener.activity.savedImageUri = uri;
-        this.imagePickedListener.activity.openShareScreen(this.imagePickedListener.activity.savedImageUri);
+        this.pictureSavedListener.activity.progressDialog.dismiss();
+        this.pictureSavedListener.activity.savedImageUri = uri;
+        this.pictureSavedListener.activity.openShareScreen(this.pictureSavedListener.activity.savedImageUri);
         // The temporary file is deleted after the share screen opens with the saved Uri.
-        this.imagePickedListener.activity.deleteTempFile(this.imagePickedListener.activity.tempImageUri);
+        this.pictureSavedListener.activity.deleteTempFile(this.pictureSavedListener.activity.tempImageUri);
     }
 }

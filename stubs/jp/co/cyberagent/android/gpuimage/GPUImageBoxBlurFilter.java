@@ -6,14 +6,14 @@ package jp.co.cyberagent.android.gpuimage;
  * The blur filter: a separable box blur of radius round(blurSize * 10), edges clamped.
  * Size 0 leaves the picture unchanged.
  */
-public class g extends GPUImageFilter {
+public class GPUImageBoxBlurFilter extends GPUImageFilter {
     private float blurSize;
 
-    public g(float blurSize) {
+    public GPUImageBoxBlurFilter(float blurSize) {
         this.blurSize = blurSize;
     }
 
-    public void a(float blurSize) {
+    public void setBlurSize(float blurSize) {
         this.blurSize = blurSize;
     }
 

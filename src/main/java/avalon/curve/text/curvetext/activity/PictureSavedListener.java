@@ -6,21 +6,21 @@ import android.view.View;
 import avalon.curve.text.curvetext.R;
 import avalon.curve.text.curvetext.imagesave.SaveBitmapTask;
 
-import jp.co.cyberagent.android.gpuimage.ag;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
  * Receives the rendered image's Uri, shows it in place of the live view, and saves the export
  * layout as a JPEG.
  */
-class ImagePickedListener implements ag {
+class PictureSavedListener implements GPUImageView.OnPictureSavedListener {
     final CurveHomeActivity activity;
 
-    ImagePickedListener(CurveHomeActivity curveHomeActivity) {
+    PictureSavedListener(CurveHomeActivity curveHomeActivity) {
         this.activity = curveHomeActivity;
     }
 
     @Override
-    public void a(Uri uri) {
+    public void onPictureSaved(Uri uri) {
         this.activity.gpuImageView.setVisibility(8);
         this.activity.exportImage.setImageURI(uri);
         this.activity.exportImage.setVisibility(0);
