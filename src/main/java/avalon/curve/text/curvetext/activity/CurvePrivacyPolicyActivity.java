@@ -55,6 +55,6 @@ public class CurvePrivacyPolicyActivity extends Activity {
         } catch (Exception e2) {
             this.progressDialog.dismiss();
         }
-        Toast.makeText(getApplicationContext(), "Please connect to internet! ", 1).show();
+        Toast.makeText(getApplicationContext(), "Please connect to internet! ", Toast.LENGTH_LONG).show();
     }
 }

@@ -1,6 +1,7 @@
 package avalon.curve.text.curvetext.activity;
 
 import android.net.Uri;
+import android.view.View;
 
 import avalon.curve.text.curvetext.imagesave.OnImageSavedListener;
 
@@ -16,8 +17,8 @@ class ExportDoneListener implements OnImageSavedListener {
 
     @Override
     public void onImageSaved(Uri uri) {
-        this.pictureSavedListener.activity.exportImage.setVisibility(8);
-        this.pictureSavedListener.activity.gpuImageView.setVisibility(0);
+        this.pictureSavedListener.activity.exportImage.setVisibility(View.GONE);
+        this.pictureSavedListener.activity.gpuImageView.setVisibility(View.VISIBLE);
         // Expects progressDialog to have been created before saving.
         this.pictureSavedListener.activity.progressDialog.dismiss();
         this.pictureSavedListener.activity.savedImageUri = uri;

@@ -1,7 +1,6 @@
 package avalon.curve.text.curvetext.activity;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,10 +25,10 @@ public class ImageGridAdapter extends BaseAdapter {
     ArrayList<String> paths = new ArrayList<>();
     final int thumbnailSize = 128;
 
-    public ImageGridAdapter(Context context2, ArrayList<String> arrayList) {
-        this.inflater = (LayoutInflater) context2.getSystemService("layout_inflater");
-        this.context = context2;
-        this.paths = arrayList;
+    public ImageGridAdapter(Context context, ArrayList<String> paths) {
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.context = context;
+        this.paths = paths;
     }
 
     public String getPath(int i) {
@@ -57,7 +56,7 @@ public class ImageGridAdapter extends BaseAdapter {
     @Override
     public long getItemId(int i) {
         // The position doubles as the id, so ids shift after removeItem.
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -65,17 +64,16 @@ public class ImageGridAdapter extends BaseAdapter {
         // Inflates only when no recycled view is given; after that the holder stored in the tag is
         // reused.
         if (view == null) {
-            ImageViewHolder imageViewHolder = new ImageViewHolder(this);
-            view = this.inflater.inflate(R.layout.curveimageiew_xml, (ViewGroup) null);
-            imageViewHolder.image = (ImageView) view.findViewById(R.id.grid_item);
-            imageViewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-            view.setTag(imageViewHolder);
+            ImageViewHolder holder = new ImageViewHolder(this);
+            view = this.inflater.inflate(R.layout.curveimageiew_xml, null);
+            holder.image = (ImageView) view.findViewById(R.id.grid_item);
+            holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
+            view.setTag(holder);
         }
-        ImageViewHolder imageViewHolder2 = (ImageViewHolder) view.getTag();
-        BitmapFactory.decodeFile(this.paths.get(i));
+        ImageViewHolder holder = (ImageViewHolder) view.getTag();
         try {
             // Load errors are only printed, and the view is still returned.
-            Glide.with(this.context).load(Uri.fromFile(new File(this.paths.get(i)))).into(imageViewHolder2.image);
+            Glide.with(this.context).load(Uri.fromFile(new File(this.paths.get(i)))).into(holder.image);
         } catch (Exception e) {
             e.printStackTrace();
         }

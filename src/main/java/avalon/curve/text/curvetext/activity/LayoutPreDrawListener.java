@@ -24,14 +24,13 @@ class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.envelopView.getLayoutParams();
         layoutParams.width = bounds[2];
         layoutParams.height = bounds[3];
-        // Rule 13 is RelativeLayout.CENTER_IN_PARENT, which centres both layers in their parent.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.activity.envelopView.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.activity.exportLayout.getLayoutParams();
-        layoutParams2.width = bounds[2];
-        layoutParams2.height = bounds[3];
-        layoutParams2.addRule(13);
-        this.activity.exportLayout.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams exportParams = (RelativeLayout.LayoutParams) this.activity.exportLayout.getLayoutParams();
+        exportParams.width = bounds[2];
+        exportParams.height = bounds[3];
+        exportParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        this.activity.exportLayout.setLayoutParams(exportParams);
         // Returning false cancels this draw pass so the next one uses the new sizes.
         return false;
     }

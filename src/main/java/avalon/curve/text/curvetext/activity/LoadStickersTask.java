@@ -18,16 +18,16 @@ class LoadStickersTask extends AsyncTask<Void, Void, Void> {
     private int[] icons;
     private String[] titles;
 
-    public LoadStickersTask(CurveHomeActivity curveHomeActivity, Context context2) {
+    public LoadStickersTask(CurveHomeActivity curveHomeActivity, Context context) {
         this.activity = curveHomeActivity;
-        this.context = context2;
+        this.context = context;
     }
 
     /**
      * Runs on the background thread; icons and titles are parallel arrays, so their indexes must
      * stay aligned.
      */
-    protected Void loadTitles(Void... voidArr) {
+    protected Void loadTitles(Void... params) {
         this.icons = new int[]{R.drawable.ic_free, R.drawable.ic_quotes, R.drawable.ic_fonts};
         this.titles = new String[]{"Free", "Quotes", "Fonts"};
         return null;
@@ -36,8 +36,8 @@ class LoadStickersTask extends AsyncTask<Void, Void, Void> {
     /**
      * Touches views, so it must only run from onPostExecute on the UI thread.
      */
-    protected void showItems(Void voidR) {
-        super.onPostExecute(voidR);
+    protected void showItems(Void result) {
+        super.onPostExecute(result);
         this.activity.editPresenter = new EditPresenter(this.context, this.icons, this.titles);
         this.activity.stickerCategoriesView.setHasFixedSize(true);
         this.activity.stickerCategoriesView.setLayoutManager(new SquareLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
@@ -48,13 +48,13 @@ class LoadStickersTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... voidArr) {
-        return loadTitles(voidArr);
+    protected Void doInBackground(Void... params) {
+        return loadTitles(params);
     }
 
     @Override
-    protected void onPostExecute(Void voidR) {
-        showItems(voidR);
+    protected void onPostExecute(Void result) {
+        showItems(result);
     }
 
     @Override

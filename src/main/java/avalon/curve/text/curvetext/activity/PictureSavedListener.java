@@ -21,9 +21,9 @@ class PictureSavedListener implements GPUImageView.OnPictureSavedListener {
 
     @Override
     public void onPictureSaved(Uri uri) {
-        this.activity.gpuImageView.setVisibility(8);
+        this.activity.gpuImageView.setVisibility(View.GONE);
         this.activity.exportImage.setImageURI(uri);
-        this.activity.exportImage.setVisibility(0);
+        this.activity.exportImage.setVisibility(View.VISIBLE);
         // Kept so ExportDoneListener can delete this file after saving.
         this.activity.tempImageUri = uri;
         View export = this.activity.findViewById(R.id.rl_export);

@@ -12,20 +12,19 @@ class PolicyWebViewClient extends WebViewClient {
     final CurvePrivacyPolicyActivity activity;
     private final Activity context;
 
-    PolicyWebViewClient(CurvePrivacyPolicyActivity curvePrivacyPolicyActivity, Activity activity2) {
+    PolicyWebViewClient(CurvePrivacyPolicyActivity curvePrivacyPolicyActivity, Activity context) {
         this.activity = curvePrivacyPolicyActivity;
-        this.context = activity2;
+        this.context = context;
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         this.activity.progressDialog.dismiss();
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
-        // str is the error description reported by the WebView.
-        Toast.makeText(this.context, str, 0).show();
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        Toast.makeText(this.context, description, Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,7 +20,7 @@ class TextApplyClickListener implements AdapterView.OnItemClickListener {
             // Empty text: warn, hide the edit panel if it exists, reopen the keyboard and leave
             // the shape tab.
             if (this.activity.textInput.getText().toString().isEmpty()) {
-                Toast.makeText(this.activity, "Please input text", 0).show();
+                Toast.makeText(this.activity, "Please input text", Toast.LENGTH_SHORT).show();
                 if (this.activity.editChangeBase != null) {
                     this.activity.setVisible(false, this.activity.editChangeBase);
                 }

@@ -24,8 +24,8 @@ public class FontListAdapter extends ArrayAdapter<String> {
      * The font name gives the asset path, e.g. "Arial" loads fonts/Arial.ttf. A name with no
      * matching asset makes the typeface load throw.
      */
-    private void applyFont(TextView textView, String str) {
-        textView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/" + str + ".ttf"));
+    private void applyFont(TextView textView, String fontName) {
+        textView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/" + fontName + ".ttf"));
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -33,7 +33,7 @@ public class FontListAdapter extends ArrayAdapter<String> {
         // Rows are recycled. Only a fresh view is inflated and tagged, and a reused view gives
         // back its holder from the tag.
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.curveitem_adjust_home_font, null);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.curveitem_adjust_home_font, null);
             holder = new FontHolder();
             holder.label = (TextView) convertView.findViewById(R.id.tv_font);
             convertView.setTag(holder);

@@ -24,14 +24,14 @@ public class GlowListAdapter extends ArrayAdapter<String> {
      * Loads from fonts_system rather than fonts, e.g. "BuxtonSketch" loads
      * fonts_system/BuxtonSketch.ttf.
      */
-    private void applyFont(TextView textView, String str) {
-        textView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts_system/" + str + ".ttf"));
+    private void applyFont(TextView textView, String fontName) {
+        textView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts_system/" + fontName + ".ttf"));
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
         GlowHolder holder;
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.curveitem_adjust_home_glow, null);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.curveitem_adjust_home_glow, null);
             holder = new GlowHolder();
             holder.label = (TextView) convertView.findViewById(R.id.tv_glow);
             convertView.setTag(holder);

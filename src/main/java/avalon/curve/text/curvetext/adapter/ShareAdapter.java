@@ -36,9 +36,8 @@ public class ShareAdapter extends BaseAdapter {
      * The icon is set on every call, so a recycled view shows its new position's icon.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
-            convertView = new View(this.context);
             convertView = inflater.inflate(R.layout.item_share, null);
         }
         convertView.findViewById(R.id.vi_icon_share).setBackgroundResource(this.icons[position]);

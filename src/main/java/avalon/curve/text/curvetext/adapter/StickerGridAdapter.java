@@ -20,10 +20,10 @@ public class StickerGridAdapter extends BaseAdapter {
     private String folder;
     private ArrayList<String> stickers;
 
-    public StickerGridAdapter(Context context, String str, ArrayList<String> arrayList) {
+    public StickerGridAdapter(Context context, String folder, ArrayList<String> stickers) {
         this.context = context;
-        this.stickers = arrayList;
-        this.folder = str;
+        this.stickers = stickers;
+        this.folder = folder;
     }
 
     public int getCount() {
@@ -35,12 +35,12 @@ public class StickerGridAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup adapter) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView;
-        if (view == null) {
+        if (convertView == null) {
             imageView = new ImageView(this.context);
             // Cells are fixed at 150 by 150 pixels, and 8 pixels of padding on each side leaves
             // 134 by 134 for the image.
@@ -48,9 +48,9 @@ public class StickerGridAdapter extends BaseAdapter {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setPadding(8, 8, 8, 8);
         } else {
-            imageView = (ImageView) view;
+            imageView = (ImageView) convertView;
         }
-        Glide.with(this.context).load("file:///android_asset/" + this.folder + "/" + ((String) this.stickers.get(i))).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+        Glide.with(this.context).load("file:///android_asset/" + this.folder + "/" + this.stickers.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         return imageView;
     }
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 public class RotateGestureDetector extends TwoFingerGestureDetector {
     private final RotateGestureListener listener;
-    private boolean rotationValid;
+    private boolean nearEdge;
 
     public RotateGestureDetector(Context context, RotateGestureListener rotateGestureListener) {
         super(context);
@@ -15,13 +15,13 @@ public class RotateGestureDetector extends TwoFingerGestureDetector {
     @Override
     protected void reset() {
         super.reset();
-        this.rotationValid = false;
+        this.nearEdge = false;
     }
 
     @Override
-    protected void onActiveAction(int i, MotionEvent motionEvent) {
-        switch (i) {
-            case 2:
+    protected void onActiveAction(int action, MotionEvent motionEvent) {
+        switch (action) {
+            case MotionEvent.ACTION_MOVE:
                 recordEvent(motionEvent);
                 // The listener runs only when the pressure ratio exceeds 0.67. For example, 0.5 /
                 // 0.9 = 0.56 is skipped. The baseline advances only when onRotate returns true;
@@ -32,18 +32,18 @@ public class RotateGestureDetector extends TwoFingerGestureDetector {
                     return;
                 }
                 return;
-            case 3:
-                // inProgress is set only while rotationValid is false, so this end callback fires
+            case MotionEvent.ACTION_CANCEL:
+                // inProgress is set only while nearEdge is false, so this end callback fires
                 // for every active gesture.
-                if (!this.rotationValid) {
+                if (!this.nearEdge) {
                     this.listener.onRotateEnd(this);
                 }
                 reset();
                 return;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // The POINTER_UP event still includes the lifting pointer, so index 1 is readable.
                 recordEvent(motionEvent);
-                if (!this.rotationValid) {
+                if (!this.nearEdge) {
                     this.listener.onRotateEnd(this);
                 }
                 reset();
@@ -56,25 +56,25 @@ public class RotateGestureDetector extends TwoFingerGestureDetector {
     public float getRotation() {
         // Gives degrees as the previous angle minus the current angle. For example, previous delta
         // (1,0) and current delta (0,1) give 0 − 90 = −90.
-        return (float) (((Math.atan2((double) this.previousDeltaY, (double) this.previousDeltaX) - Math.atan2((double) this.currentDeltaY, (double) this.currentDeltaX)) * 180.0d) / 3.141592653589793d);
+        return (float) (((Math.atan2(this.previousDeltaY, this.previousDeltaX) - Math.atan2(this.currentDeltaY, this.currentDeltaX)) * 180.0d) / Math.PI);
     }
 
     @Override
-    protected void onIdleAction(int i, MotionEvent motionEvent) {
-        switch (i) {
-            case 2:
+    protected void onIdleAction(int action, MotionEvent motionEvent) {
+        switch (action) {
+            case MotionEvent.ACTION_MOVE:
                 // While a gesture that began near the edge is pending, each move re-checks it.
                 // Rotation begins once both pointers clear the edge zone.
-                if (this.rotationValid) {
-                    this.rotationValid = isWithinScreen(motionEvent);
-                    if (!this.rotationValid) {
+                if (this.nearEdge) {
+                    this.nearEdge = isNearEdge(motionEvent);
+                    if (!this.nearEdge) {
                         this.inProgress = this.listener.onRotateBegin(this);
                         return;
                     }
                     return;
                 }
                 return;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 reset();
                 // previousEvent is seeded with this same event, so the first deltas match and
                 // timeDelta is 0. recordEvent needs this seed.
@@ -82,15 +82,13 @@ public class RotateGestureDetector extends TwoFingerGestureDetector {
                 this.timeDelta = 0;
                 recordEvent(motionEvent);
                 // A second finger landing near the edge defers the begin callback.
-                this.rotationValid = isWithinScreen(motionEvent);
-                if (!this.rotationValid) {
+                this.nearEdge = isNearEdge(motionEvent);
+                if (!this.nearEdge) {
                     this.inProgress = this.listener.onRotateBegin(this);
                     return;
                 }
                 return;
-            case 6:
-                if (!this.rotationValid) {
-                }
+            case MotionEvent.ACTION_POINTER_UP:
                 return;
             default:
                 return;

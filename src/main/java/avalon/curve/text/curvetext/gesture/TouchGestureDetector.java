@@ -32,36 +32,35 @@ public abstract class TouchGestureDetector {
         this.inProgress = false;
     }
 
-    protected abstract void onActiveAction(int i, MotionEvent motionEvent);
+    protected abstract void onActiveAction(int action, MotionEvent motionEvent);
 
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Masking with 255 strips the pointer-index bits, so secondary-pointer down and up arrive
-        // as 5 and 6.
-        int i = motionEvent.getAction() & 255;
+        // The mask strips the pointer-index bits, so secondary-pointer down and up arrive as
+        // ACTION_POINTER_DOWN and ACTION_POINTER_UP.
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         if (this.inProgress) {
-            onActiveAction(i, motionEvent);
+            onActiveAction(action, motionEvent);
         } else {
-            onIdleAction(i, motionEvent);
+            onIdleAction(action, motionEvent);
         }
         // Always returns true, so every event of the stream keeps coming here.
         return true;
     }
 
-    protected abstract void onIdleAction(int i, MotionEvent motionEvent);
+    protected abstract void onIdleAction(int action, MotionEvent motionEvent);
 
     /**
      * previousEvent must already be set, because it is dereferenced without a check.
      */
     protected void recordEvent(MotionEvent motionEvent) {
-        MotionEvent motionEvent2 = this.previousEvent;
         if (this.currentEvent != null) {
             this.currentEvent.recycle();
             this.currentEvent = null;
         }
         // The incoming event is reused after dispatch, so a copy is kept.
         this.currentEvent = MotionEvent.obtain(motionEvent);
-        this.timeDelta = motionEvent.getEventTime() - motionEvent2.getEventTime();
+        this.timeDelta = motionEvent.getEventTime() - this.previousEvent.getEventTime();
         this.currentPressure = motionEvent.getPressure(motionEvent.getActionIndex());
-        this.previousPressure = motionEvent2.getPressure(motionEvent2.getActionIndex());
+        this.previousPressure = this.previousEvent.getPressure(this.previousEvent.getActionIndex());
     }
 }

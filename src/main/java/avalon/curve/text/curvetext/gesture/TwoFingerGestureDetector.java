@@ -17,70 +17,64 @@ public abstract class TwoFingerGestureDetector extends TouchGestureDetector {
     protected float previousDeltaY;
 
     /**
-     * Returns 0 when pointer index i is not present in the event.
+     * Returns 0 when pointerIndex is not present in the event.
      */
-    protected static float getDeltaX(MotionEvent motionEvent, int i) {
-        float x = motionEvent.getRawX() - motionEvent.getX();
-        return i < motionEvent.getPointerCount() ? motionEvent.getX(i) + x : 0.0f;
+    protected static float getRawX(MotionEvent motionEvent, int pointerIndex) {
+        float offset = motionEvent.getRawX() - motionEvent.getX();
+        return pointerIndex < motionEvent.getPointerCount() ? motionEvent.getX(pointerIndex) + offset : 0.0f;
     }
 
-    protected static float getDeltaY(MotionEvent motionEvent, int i) {
-        float y = motionEvent.getRawY() - motionEvent.getY();
-        return i < motionEvent.getPointerCount() ? motionEvent.getY(i) + y : 0.0f;
+    protected static float getRawY(MotionEvent motionEvent, int pointerIndex) {
+        float offset = motionEvent.getRawY() - motionEvent.getY();
+        return pointerIndex < motionEvent.getPointerCount() ? motionEvent.getY(pointerIndex) + offset : 0.0f;
     }
 
     public TwoFingerGestureDetector(Context context) {
         super(context);
         // edgeSlop is in pixels scaled for the device density, so it can be compared directly with
         // raw coordinates.
-        this.edgeSlop = (float) ViewConfiguration.get(context).getScaledEdgeSlop();
+        this.edgeSlop = ViewConfiguration.get(context).getScaledEdgeSlop();
     }
 
     @Override
     protected void recordEvent(MotionEvent motionEvent) {
         super.recordEvent(motionEvent);
         // Both events must carry at least two pointers, otherwise getX(1) and getY(1) fail.
-        MotionEvent motionEvent2 = this.previousEvent;
         this.lastTrackedX = -1.0f;
         this.lastTrackedY = -1.0f;
-        float x = motionEvent2.getX(0);
-        float y = motionEvent2.getY(0);
-        float y2 = motionEvent2.getY(1) - y;
+        float x = this.previousEvent.getX(0);
+        float y = this.previousEvent.getY(0);
         // Each delta is the vector from pointer 0 to pointer 1. For example, (100,200) and
         // (300,200) give (200,0).
-        this.previousDeltaX = motionEvent2.getX(1) - x;
-        this.previousDeltaY = y2;
+        this.previousDeltaX = this.previousEvent.getX(1) - x;
+        this.previousDeltaY = this.previousEvent.getY(1) - y;
         x = motionEvent.getX(0);
         y = motionEvent.getY(0);
-        y2 = motionEvent.getY(1) - y;
         this.currentDeltaX = motionEvent.getX(1) - x;
-        this.currentDeltaY = y2;
+        this.currentDeltaY = motionEvent.getY(1) - y;
     }
 
     // True when either of the first two pointers lies within the edge slop of the screen border.
-    protected boolean isWithinScreen(MotionEvent motionEvent) {
-        boolean z = true;
+    protected boolean isNearEdge(MotionEvent motionEvent) {
+        boolean nearEdge = true;
         DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
         // The edge zone is re-read on each call, so rotation or resizing is picked up. For
         // example, a width of 1080 with a slop of 24 puts maxX at 1056.
-        this.maxX = ((float) displayMetrics.widthPixels) - this.edgeSlop;
-        this.maxY = ((float) displayMetrics.heightPixels) - this.edgeSlop;
-        float f = this.edgeSlop;
-        float f2 = this.maxX;
-        float f3 = this.maxY;
+        this.maxX = displayMetrics.widthPixels - this.edgeSlop;
+        this.maxY = displayMetrics.heightPixels - this.edgeSlop;
         float rawX = motionEvent.getRawX();
         float rawY = motionEvent.getRawY();
-        float x = getDeltaX(motionEvent, 1);
-        float y = getDeltaY(motionEvent, 1);
-        boolean z2 = rawX < f || rawY < f || rawX > f2 || rawY > f3;
-        boolean z3 = x < f || y < f || x > f2 || y > f3;
-        if (!z2 || !z3) {
-            if (z2 || z3) {
-                z = true;
+        float x = getRawX(motionEvent, 1);
+        float y = getRawY(motionEvent, 1);
+        boolean firstNearEdge = rawX < edgeSlop || rawY < edgeSlop || rawX > maxX || rawY > maxY;
+        boolean secondNearEdge = x < edgeSlop || y < edgeSlop || x > maxX || y > maxY;
+        if (!firstNearEdge || !secondNearEdge) {
+            if (firstNearEdge || secondNearEdge) {
+                nearEdge = true;
             } else {
-                z = false;
+                nearEdge = false;
             }
         }
-        return z;
+        return nearEdge;
     }
 }
