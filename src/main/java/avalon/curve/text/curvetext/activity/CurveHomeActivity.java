@@ -34,7 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import avalon.curve.text.curvetext.R;
-import avalon.curve.text.curvetext.adapter.EditPresenter;
+import avalon.curve.text.curvetext.adapter.StickerCategoryAdapter;
 import avalon.curve.text.curvetext.adapter.FontListAdapter;
 import avalon.curve.text.curvetext.adapter.GlowListAdapter;
 import avalon.curve.text.curvetext.adapter.ShapeGridAdapter;
@@ -122,7 +122,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
      */
     protected ImageView exportImage;
     protected ImageView baseImage;
-    protected EditPresenter editPresenter;
+    protected StickerCategoryAdapter stickerCategoryAdapter;
     /**
      * Draw Base
      */

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import android.support.v7.widget.LinearLayoutManager;
 
 import avalon.curve.text.curvetext.R;
-import avalon.curve.text.curvetext.adapter.EditPresenter;
-import avalon.curve.text.curvetext.util.ItemSpacingDecoration;
+import avalon.curve.text.curvetext.adapter.StickerCategoryAdapter;
+import avalon.curve.text.curvetext.util.RecyclerItemClickListener;
 import avalon.curve.text.curvetext.layout.SquareLayoutManager;
 
 /**
@@ -38,13 +38,13 @@ class LoadStickersTask extends AsyncTask<Void, Void, Void> {
      */
     protected void showItems(Void result) {
         super.onPostExecute(result);
-        this.activity.editPresenter = new EditPresenter(this.context, this.icons, this.titles);
+        this.activity.stickerCategoryAdapter = new StickerCategoryAdapter(this.context, this.icons, this.titles);
         this.activity.stickerCategoriesView.setHasFixedSize(true);
         this.activity.stickerCategoriesView.setLayoutManager(new SquareLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
-        this.activity.stickerCategoriesView.setAdapter(this.activity.editPresenter);
+        this.activity.stickerCategoriesView.setAdapter(this.activity.stickerCategoryAdapter);
         // Clicks reach loadCategoryItems with the position, so 0, 1 and 2 stand for Free, Quotes
         // and Fonts.
-        this.activity.stickerCategoriesView.addOnItemTouchListener(new ItemSpacingDecoration(this.context, new StickerCategoryClickListener(this)));
+        this.activity.stickerCategoriesView.addOnItemTouchListener(new RecyclerItemClickListener(this.context, new StickerCategoryClickListener(this)));
     }
 
     @Override

@@ -11,13 +11,13 @@ import avalon.curve.text.curvetext.R;
  * Caches the icon and label views of one inflated row, so binding does not look them up again.
  */
 class StickerCategoryHolder extends RecyclerView.ViewHolder {
-    final EditPresenter presenter;
+    final StickerCategoryAdapter adapter;
     ImageView icon;
     TextView label;
 
-    StickerCategoryHolder(EditPresenter adapter, View view) {
+    StickerCategoryHolder(StickerCategoryAdapter adapter, View view) {
         super(view);
-        this.presenter = adapter;
+        this.adapter = adapter;
         this.icon = (ImageView) view.findViewById(R.id.imgSticker);
         this.label = (TextView) view.findViewById(R.id.tv_sticker);
     }

@@ -11,13 +11,13 @@ import avalon.curve.text.curvetext.R;
  * Binds two parallel arrays: row i shows images[i] and labels[i]. The row count comes from images
  * alone, so labels must be at least as long or binding throws.
  */
-public class EditPresenter extends RecyclerView.Adapter {
+public class StickerCategoryAdapter extends RecyclerView.Adapter {
 
     private LayoutInflater inflater;
     private int[] images;
     private String[] labels;
 
-    public EditPresenter(Context context, int[] images, String[] labels) {
+    public StickerCategoryAdapter(Context context, int[] images, String[] labels) {
         this.images = images;
         this.labels = labels;
         this.inflater = LayoutInflater.from(context);

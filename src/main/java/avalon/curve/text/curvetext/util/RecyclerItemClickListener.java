@@ -9,11 +9,11 @@ import android.view.View;
 /**
  * Turns a tap on a row of a RecyclerView into onItemClick(row, position).
  */
-public class ItemSpacingDecoration implements RecyclerView.OnItemTouchListener {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
     private final GestureDetector gestureDetector;
     private final ItemClickCallback callback;
 
-    public ItemSpacingDecoration(Context context, ItemClickCallback callback) {
+    public RecyclerItemClickListener(Context context, ItemClickCallback callback) {
         this.callback = callback;
         this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
