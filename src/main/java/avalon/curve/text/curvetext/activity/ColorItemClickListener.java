@@ -13,13 +13,13 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (this.activity.viewEditing) {
-            // Position i indexes ALPHA_VALUES, so glowList must line up with it; the value is
+            // The position indexes ALPHA_VALUES, so glowList must line up with it; the value is
             // stored in noColor and applied as alpha.
-            this.activity.noColor = Constants.ALPHA_VALUES[i];
-            this.activity.glowList.setSelection(i);
-            this.activity.setViewAlpha(this.activity.currentView, Constants.ALPHA_VALUES[i].intValue());
+            this.activity.noColor = Constants.ALPHA_VALUES[position];
+            this.activity.glowList.setSelection(position);
+            this.activity.setViewAlpha(this.activity.currentView, Constants.ALPHA_VALUES[position].intValue());
         }
     }
 }

@@ -1357,12 +1357,12 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
 
     //Text Watcher
     @Override
-    public void beforeTextChanged(CharSequence charSquence, int i1, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence text, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         // Typed text goes only to the view being edited: a gesture while gestureDone is false, or
         // a shape while shapeDone is false. Finished views keep their text.
         if (currentView != null) {

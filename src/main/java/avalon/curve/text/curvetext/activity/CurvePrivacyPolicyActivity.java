@@ -26,7 +26,7 @@ public class CurvePrivacyPolicyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.curveactivity_privacy_policy);
-        this.progressDialog = new ProgressDialog(this, 5);
+        this.progressDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         this.progressDialog.setMessage("Please wait...");
         // Cancelable by back and by an outside touch, so the user can dismiss it even if a page
         // never finishes loading.

@@ -14,12 +14,12 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (this.activity.viewEditing) {
-            this.activity.fontList.setSelection(i);
-            // Position i indexes FONT_NAMES, so the font list must keep that order and be no
+            this.activity.fontList.setSelection(position);
+            // The position indexes FONT_NAMES, so the font list must keep that order and be no
             // longer than the array.
-            this.activity.setViewFont(this.activity.currentView, AppUtils.loadFont(this.activity.getBaseContext(), Constants.FONT_NAMES[i]));
+            this.activity.setViewFont(this.activity.currentView, AppUtils.loadFont(this.activity.getBaseContext(), Constants.FONT_NAMES[position]));
         }
     }
 }

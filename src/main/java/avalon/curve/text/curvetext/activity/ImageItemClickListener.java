@@ -17,11 +17,11 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Stored on the activity before launch; request code 101 marks this launch's result.
-        this.task.activity.selectedPosition = i;
+        this.task.activity.selectedPosition = position;
         Intent intent = new Intent(this.task.activity.getApplicationContext(), CurveImage_Activity.class);
-        intent.putExtra("imageID", this.task.activity.adapter.getPath(i));
+        intent.putExtra("imageID", this.task.activity.adapter.getPath(position));
         this.task.activity.startActivityForResult(intent, 101);
         this.task.activity.overridePendingTransition(R.anim.slide_in_back, R.anim.slide_out_back);
     }

@@ -18,14 +18,14 @@ public class LoadImagesTask extends AsyncTask<Void, Void, Boolean> {
     /**
      * Runs on the background thread; the result is always false, and showImages does not read it.
      */
-    protected Boolean loadImages(Void... voidArr) {
+    protected Boolean loadImages(Void... params) {
         this.activity.imagePaths = this.activity.loadImagePaths();
         return false;
     }
 
     @SuppressLint({"NewApi"})
-    protected void showImages(Boolean bool) {
-        super.onPostExecute(bool);
+    protected void showImages(Boolean result) {
+        super.onPostExecute(result);
         // Dismissed first, so the dialog closes even if filling the grid throws.
         this.dialog.dismiss();
         try {
@@ -40,19 +40,19 @@ public class LoadImagesTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(Void... voidArr) {
-        return loadImages(voidArr);
+    protected Boolean doInBackground(Void... params) {
+        return loadImages(params);
     }
 
     @Override
-    protected void onPostExecute(Boolean bool) {
-        showImages(bool);
+    protected void onPostExecute(Boolean result) {
+        showImages(result);
     }
 
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        this.dialog = new ProgressDialog(this.activity, 5);
+        this.dialog = new ProgressDialog(this.activity, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         this.dialog.setMessage("Please Wait...");
         this.dialog.show();
     }

@@ -13,12 +13,12 @@ class SeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress changes are ignored unless viewEditing is set, so neither the label nor the view
         // changes.
         if (this.activity.viewEditing) {
-            this.activity.sizeText.setText(i + "");
-            this.activity.setViewSize(this.activity.currentView, (float) i);
+            this.activity.sizeText.setText(progress + "");
+            this.activity.setViewSize(this.activity.currentView, progress);
         }
     }
 

@@ -15,10 +15,10 @@ class ShareOptionClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list rows must follow this order. A null imageUri or a position above 5 makes the
         // click do nothing.
-        switch (i) {
+        switch (position) {
             case 0:
                 if (this.activity.imageUri != null) {
                     this.activity.helper.shareToFirstApp(this.activity, this.activity.imageUri);

@@ -16,17 +16,17 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
     private final String folder;
     private final ArrayList items;
 
-    StickerItemClickListener(CurveHomeActivity curveHomeActivity, String str, ArrayList arrayList) {
+    StickerItemClickListener(CurveHomeActivity curveHomeActivity, String folder, ArrayList items) {
         this.activity = curveHomeActivity;
-        this.folder = str;
-        this.items = arrayList;
+        this.folder = folder;
+        this.items = items;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes items, whose entries are cast to String and passed with folder, so
         // items must follow the adapter's order.
-        this.activity.setStickerBitmap(AppUtils.loadStickerBitmap(this.activity, this.folder, (String) this.items.get(i)));
+        this.activity.setStickerBitmap(AppUtils.loadStickerBitmap(this.activity, this.folder, (String) this.items.get(position)));
         this.activity.selectStickerTopTab(this.activity.findViewById(R.id.fl_sticker_home_color));
         this.activity.switchLayer(this.activity.stickerTabBase, this.activity.findViewById(R.id.fl_sticker));
     }

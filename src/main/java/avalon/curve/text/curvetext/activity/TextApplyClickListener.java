@@ -14,7 +14,7 @@ class TextApplyClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Acts only while shapeDone is set, so once a shape is added, later clicks do nothing.
         if (this.activity.shapeDone) {
             // Empty text: warn, hide the edit panel if it exists, reopen the keyboard and leave
@@ -27,8 +27,8 @@ class TextApplyClickListener implements AdapterView.OnItemClickListener {
                 AppUtils.showKeyboard(this.activity.textInput, this.activity);
                 this.activity.shapeTabOpen = false;
             } else {
-                // Position i picks the shape.
-                this.activity.addShapeText(this.activity.shapeIndex, i);
+                // The position picks the shape.
+                this.activity.addShapeText(this.activity.shapeIndex, position);
                 this.activity.startTextEdit();
                 this.activity.shapeDone = false;
             }

@@ -11,9 +11,9 @@ class EraseChoiceListener implements DialogInterface.OnMultiChoiceClickListener 
     final EraseChoiceDialog dialog;
     private final ArrayList selected;
 
-    EraseChoiceListener(EraseChoiceDialog eraseChoiceDialog, ArrayList arrayList) {
+    EraseChoiceListener(EraseChoiceDialog eraseChoiceDialog, ArrayList selected) {
         this.dialog = eraseChoiceDialog;
-        this.selected = arrayList;
+        this.selected = selected;
     }
 
     @Override

@@ -8,9 +8,9 @@ class EraseConfirmListener implements DialogInterface.OnClickListener {
     final EraseChoiceDialog dialog;
     private final ArrayList selected;
 
-    EraseConfirmListener(EraseChoiceDialog eraseChoiceDialog, ArrayList arrayList) {
+    EraseConfirmListener(EraseChoiceDialog eraseChoiceDialog, ArrayList selected) {
         this.dialog = eraseChoiceDialog;
-        this.selected = arrayList;
+        this.selected = selected;
     }
 
     /**

@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * The host receives the checked row positions as Integers, possibly empty.
  */
 public interface OnEraseListener {
-    void onErase(ArrayList arrayList);
+    void onErase(ArrayList selected);
 }

@@ -50,10 +50,10 @@ public class SaveBitmapTask extends AsyncTask {
         }
     }
 
-    protected Void captureAndSave(View... viewArr) {
+    protected Void captureAndSave(View... views) {
         // Only the first view passed to execute is captured. The caller builds its cache on the UI
         // thread, so the build here finds it valid and the worker only reads it.
-        View view = viewArr[0];
+        View view = views[0];
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
         saveBitmap(this.folder, this.fileName, view.getDrawingCache());
@@ -61,7 +61,7 @@ public class SaveBitmapTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... objArr) {
-        return captureAndSave((View[]) objArr);
+    protected Object doInBackground(Object... params) {
+        return captureAndSave((View[]) params);
     }
 }

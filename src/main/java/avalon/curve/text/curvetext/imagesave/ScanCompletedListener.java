@@ -12,8 +12,8 @@ class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedLis
     }
 
     @Override
-    public void onScanCompleted(String str, Uri uri) {
-        Log.d("ddt", "path saved: " + str);
+    public void onScanCompleted(String path, Uri uri) {
+        Log.d("ddt", "path saved: " + path);
         // With no callback registered, the scan result is only logged.
         if (this.task.callback != null) {
             this.task.handler.post(new UriDeliveryRunnable(this, uri));

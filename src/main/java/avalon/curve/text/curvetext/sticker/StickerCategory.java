@@ -7,8 +7,8 @@ public enum StickerCategory {
 
     private String value;
 
-    private StickerCategory(String str) {
-        this.value = str;
+    private StickerCategory(String value) {
+        this.value = value;
     }
 
     /**

@@ -69,8 +69,8 @@ public class ApplyFiltersTask extends AsyncTask {
         }
 
         // The map's insertion order is the order in which the filters run inside the group.
-        for (String str : filterMap.keySet())
-            gpuFilters.add(filterMap.get(str));
+        for (String key : filterMap.keySet())
+            gpuFilters.add(filterMap.get(key));
 
         gpuImage.setFilter(new GPUImageFilterGroup(gpuFilters));
         return gpuImage.getBitmapWithFilterApplied(resizedImage);
