@@ -619,7 +619,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
                     // Unlock the finished gesture and move the index past it. A fresh gesture view
                     // is then inserted at the new index, so the next stroke draws into a new view
                     // and leaves the finished one untouched.
-                    getGestureItem(gestureIndex).setmLocker(false);
+                    getGestureItem(gestureIndex).setLocked(false);
                     gestureIndex++;
                     gestureDone = true;
                     viewEditing = false;
@@ -629,7 +629,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
                 } else if (currentLayer > 0 && currentLayer == 2) {
                     // The shape is confirmed and the index moves past it. Unlike the gesture
                     // branch, no new view is added here.
-                    getShapeItem(shapeIndex).setmLocked(false);
+                    getShapeItem(shapeIndex).setLocked(false);
                     shapeIndex++;
                     shapeDone = true;
                     viewEditing = false;
@@ -854,7 +854,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
                 stickerPending = false;
                 // Lock and apply the sticker, then advance the index so the next sticker is
                 // inserted after it.
-                getStickerItem(stickerIndex).setLooked(true);
+                getStickerItem(stickerIndex).setLocked(true);
                 getStickerItem(stickerIndex).apply();
                 if (editChangeBase != null) {
                     setVisible(false, editChangeBase);
@@ -911,7 +911,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
     public void showPreview(final Bitmap bm) {
         // The ratio comes from the full-size bitmap, so scaling the preview keeps the same shape.
         // For example, 4000x3000 gives 1.333.
-        final float aspectRatio = (float) bm.getWidth() / (float) bm.getHeight();
+        final float aspectRatio = (float) bm.getWidth() / bm.getHeight();
         final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         final byte[] byteArray = bytes.toByteArray();
@@ -981,7 +981,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
     // Sticker view
     protected StickerView addStickerView(int index) {
         final StickerView sticker = new StickerView(this);
-        sticker.setLooked(false);
+        sticker.setLocked(false);
         // -1 is MATCH_PARENT for both sides. The index must not be greater than the current child
         // count.
         stickerLayer.addView(sticker, index, new RelativeLayout.LayoutParams(-1, -1));
@@ -1033,7 +1033,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
      * @param bitmap
      */
     protected void setStickerBitmap(Bitmap bitmap) {
-        tintBitmap(bitmap, -65536);
+        tintBitmap(bitmap, Color.RED);
         getStickerItem(stickerIndex).setBitmap(bitmap);
     }
 
@@ -1201,7 +1201,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
             resetControls();
             TextPathView view = new TextPathView(this);
             view.setText(textInput.getText().toString());
-            view.setmLocked(true);
+            view.setLocked(true);
             view.selectPath(shapeCode);
             shapeLayer.addView(view, orderLayer, new RelativeLayout.LayoutParams(-1, -1));
             currentView = view;
@@ -1219,7 +1219,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
             resetControls();
             PathDrawView td = new PathDrawView(this);
             td.setStartDraw(true);
-            td.setmLocker(true);
+            td.setLocked(true);
             td.setTextDraw(textInput.getText().toString());
             gestureLayer.addView(td, orderLayer, new RelativeLayout.LayoutParams(-1, -1));
             currentView = td;
@@ -1397,7 +1397,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
 
     // Seekbar Adjust
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override

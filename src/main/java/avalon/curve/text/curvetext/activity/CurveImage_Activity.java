@@ -54,7 +54,7 @@ public class CurveImage_Activity extends Activity implements View.OnClickListene
                     resolver.delete(fileUri, "_data=?", new String[]{absolutePath});
                 }
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 

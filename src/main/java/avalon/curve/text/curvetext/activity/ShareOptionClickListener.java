@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Maps list positions 0 to 5 onto six share targets of the helper, in order from shareToFirstApp
- * to shareToSixthApp.
+ * Maps list positions 0 to 5 onto six share targets of the helper, in order from shareToFacebook
+ * to shareToOtherApps.
  */
 class ShareOptionClickListener implements AdapterView.OnItemClickListener {
     final CurveShareActivity activity;
@@ -21,37 +21,37 @@ class ShareOptionClickListener implements AdapterView.OnItemClickListener {
         switch (position) {
             case 0:
                 if (this.activity.imageUri != null) {
-                    this.activity.helper.shareToFirstApp(this.activity, this.activity.imageUri);
+                    this.activity.helper.shareToFacebook(this.activity, this.activity.imageUri);
                     break;
                 }
                 break;
             case 1:
                 if (this.activity.imageUri != null) {
-                    this.activity.helper.shareToSecondApp(this.activity, this.activity.imageUri);
+                    this.activity.helper.shareToTwitter(this.activity, this.activity.imageUri);
                     break;
                 }
                 break;
             case 2:
                 if (this.activity.imageUri != null) {
-                    this.activity.helper.shareToThirdApp(this.activity, this.activity.imageUri);
+                    this.activity.helper.shareToInstagram(this.activity, this.activity.imageUri);
                     break;
                 }
                 break;
             case 3:
                 if (this.activity.imageUri != null) {
-                    this.activity.helper.shareToFourthApp(this.activity, this.activity.imageUri);
+                    this.activity.helper.shareToPinterest(this.activity, this.activity.imageUri);
                     break;
                 }
                 break;
             case 4:
                 if (this.activity.imageUri != null) {
-                    this.activity.helper.shareToFifthApp(this.activity, this.activity.imageUri);
+                    this.activity.helper.shareByMail(this.activity, this.activity.imageUri);
                     break;
                 }
                 break;
             case 5:
                 if (this.activity.imageUri != null) {
-                    this.activity.helper.shareToSixthApp(this.activity, this.activity.imageUri);
+                    this.activity.helper.shareToOtherApps(this.activity, this.activity.imageUri);
                     break;
                 }
                 break;

@@ -11,29 +11,29 @@ import android.widget.Toast;
  */
 public class ShareHelper {
 
-    public void shareToFirstApp(Activity activity, Uri uri) {
+    public void shareToFacebook(Activity activity, Uri uri) {
         share(activity, uri, "com.facebook.katana");
     }
 
-    public void shareToSecondApp(Activity activity, Uri uri) {
+    public void shareToTwitter(Activity activity, Uri uri) {
         share(activity, uri, "com.twitter.android");
     }
 
-    public void shareToThirdApp(Activity activity, Uri uri) {
+    public void shareToInstagram(Activity activity, Uri uri) {
         share(activity, uri, "com.instagram.android");
     }
 
-    public void shareToFourthApp(Activity activity, Uri uri) {
+    public void shareToPinterest(Activity activity, Uri uri) {
         share(activity, uri, "com.pinterest");
     }
 
-    public void shareToFifthApp(Activity activity, Uri uri) {
+    public void shareByMail(Activity activity, Uri uri) {
         Intent intent = sendIntent(uri);
         intent.setType("message/rfc822");
         activity.startActivity(Intent.createChooser(intent, "Send mail"));
     }
 
-    public void shareToSixthApp(Activity activity, Uri uri) {
+    public void shareToOtherApps(Activity activity, Uri uri) {
         activity.startActivity(Intent.createChooser(sendIntent(uri), "Share Image"));
     }
 

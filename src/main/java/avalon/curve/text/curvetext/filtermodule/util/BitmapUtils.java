@@ -12,11 +12,11 @@ public class BitmapUtils {
      */
     public static Bitmap scaleBitmap(Bitmap bm, int width, int height) {
         if (height > 0 && width > 0) {
-            float factor = ((float) bm.getWidth()) / ((float) bm.getHeight());
-            if (((float) width) / ((float) height) > ((float) 1)) {
-                width = (int) (((float) height) * factor);
+            float factor = (float) bm.getWidth() / bm.getHeight();
+            if ((float) width / height > 1) {
+                width = (int) (height * factor);
             } else {
-                height = (int) (((float) width) / factor);
+                height = (int) (width / factor);
             }
             bm = Bitmap.createScaledBitmap(bm, width, height, true);
         }

@@ -212,7 +212,7 @@ public class PathDrawView extends View {
 		textInput = ti;
 	}
 
-	public void setmLocker(boolean locked2) {
-		locked = locked2;
+	public void setLocked(boolean locked) {
+		this.locked = locked;
 	}
 }

@@ -296,7 +296,7 @@ public class TextPathView extends View implements View.OnTouchListener {
 		invalidate();
 	}
 
-	public void setmLocked(boolean locked2) {
-		locked = locked2;
+	public void setLocked(boolean locked) {
+		this.locked = locked;
 	}
 }

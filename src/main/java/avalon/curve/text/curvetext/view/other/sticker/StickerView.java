@@ -48,8 +48,8 @@ public class StickerView extends View {
     /**
      * True locks the sticker where it is.
      */
-    public void setLooked(boolean looked) {
-        locked = looked;
+    public void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
     public void setBitmap(Bitmap bitmap) {
