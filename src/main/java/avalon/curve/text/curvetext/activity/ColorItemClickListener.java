@@ -16,8 +16,8 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (this.activity.viewEditing) {
             // The position indexes ALPHA_VALUES, so glowList must line up with it; the value is
-            // stored in noColor and applied as alpha.
-            this.activity.noColor = Constants.ALPHA_VALUES[position];
+            // stored in glowAlpha and applied as alpha.
+            this.activity.glowAlpha = Constants.ALPHA_VALUES[position];
             this.activity.glowList.setSelection(position);
             this.activity.setViewAlpha(this.activity.currentView, Constants.ALPHA_VALUES[position].intValue());
         }

@@ -152,7 +152,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
     private boolean stickerTabOpen = false;
     private boolean gestureReady = true;
     boolean viewEditing = true;
-    int noColor;
+    int glowAlpha;
     View currentTab;
     private int gestureIndex = 0;
     int shapeIndex = 0;
