@@ -984,7 +984,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
         sticker.setLocked(false);
         // -1 is MATCH_PARENT for both sides. The index must not be greater than the current child
         // count.
-        stickerLayer.addView(sticker, index, new RelativeLayout.LayoutParams(-1, -1));
+        stickerLayer.addView(sticker, index, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         return sticker;
     }
 
@@ -1203,7 +1203,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
             view.setText(textInput.getText().toString());
             view.setLocked(true);
             view.selectPath(shapeCode);
-            shapeLayer.addView(view, orderLayer, new RelativeLayout.LayoutParams(-1, -1));
+            shapeLayer.addView(view, orderLayer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             currentView = view;
             viewEditing = true;
         }
@@ -1221,7 +1221,7 @@ public class CurveHomeActivity extends AppCompatActivity implements View.OnTouch
             td.setStartDraw(true);
             td.setLocked(true);
             td.setTextDraw(textInput.getText().toString());
-            gestureLayer.addView(td, orderLayer, new RelativeLayout.LayoutParams(-1, -1));
+            gestureLayer.addView(td, orderLayer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             currentView = td;
             viewEditing = true;
         }
