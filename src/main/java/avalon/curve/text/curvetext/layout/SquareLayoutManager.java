@@ -19,9 +19,9 @@ public class SquareLayoutManager extends LinearLayoutManager {
         // Across, the width is set; down, the height is set; any other orientation leaves the
         // params untouched. For example, 1000 / 3 rounds to 333.
         if (getOrientation() == HORIZONTAL) {
-            layoutParams.width = (int) Math.round(((double) getContentWidth()) / ((double) getItemCount()));
+            layoutParams.width = (int) Math.round((double) getContentWidth() / getItemCount());
         } else if (getOrientation() == VERTICAL) {
-            layoutParams.height = (int) Math.round(((double) getContentHeight()) / ((double) getItemCount()));
+            layoutParams.height = (int) Math.round((double) getContentHeight() / getItemCount());
         }
         return layoutParams;
     }
